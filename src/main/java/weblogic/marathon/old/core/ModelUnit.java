@@ -1,0 +1,5 @@
+package weblogic.marathon.old.core;
+
+// tag interface
+public interface ModelUnit {
+}

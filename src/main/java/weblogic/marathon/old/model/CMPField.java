@@ -1,0 +1,49 @@
+package weblogic.marathon.old.model;
+
+import weblogic.ejb20.deployer.CompositeMBeanDescriptor;
+
+/**
+ * Container Managed Persistent field.
+ * @see CMField
+ */
+public class CMPField extends CMField {
+    
+    /**
+     * Defaults to false; only the five-argument constructor sets it.
+     */
+    private boolean m_isPrimKeyField = false;
+
+    /**
+     * Create a CMPField.
+     * @param name Name of the field.
+     * @param type The type of the field (field objects in declaration should be
+     *             objects wrappers for native types).
+     * @param column Name of the column.
+     * @param columnType Name of the column type.
+     * @param isPrimKeyField
+     */
+    public CMPField (String 	name, 
+                     String 	type,
+                     String 	column,
+                     String 	columnType,
+                     boolean 	isPrimKeyField) {
+        
+        // Always marked as CMP. This class adds only the primary key flag.
+        super(name, type, column, columnType, true /* is_cmp */);
+        m_isPrimKeyField = isPrimKeyField;
+    }
+    public CMPField (	CompositeMBeanDescriptor cmp_desc, 
+                        String cmpFieldName)	{
+    }
+
+    /**
+     * Is this a primary key field.
+     * @return <b>true</b> if this is a primary key field
+     */
+    public boolean isPrimKeyField() { return m_isPrimKeyField; }
+
+    private static void ppp(String s) {
+        System.out.println("[CMPField] " + s);
+    }
+    
+}

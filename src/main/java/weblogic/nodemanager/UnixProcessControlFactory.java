@@ -1,0 +1,20 @@
+package weblogic.nodemanager;
+
+import java.io.OutputStream;
+import java.util.Properties;
+
+final class UnixProcessControlFactory implements ProcessControlFactory {
+    UnixProcessControlFactory(){
+        try {
+        	System.loadLibrary("NodeManager");
+        } catch (Exception e){
+        
+        }
+    }
+    
+    public ProcessControl createProcessControl(OutputHandler oh, 
+                OutputStream t, Properties p){
+        return new UnixProcessControl(oh, t, p);      
+    
+    }
+}

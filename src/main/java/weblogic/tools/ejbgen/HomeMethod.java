@@ -1,0 +1,52 @@
+package weblogic.tools.ejbgen;
+
+import com.sun.javadoc.Tag;
+
+public class HomeMethod extends BeanMethod
+{
+  /**
+   * Construct a method (non-overloaded version)
+   *
+   * @param  name  the name of the method
+   * @param  retType  the return type of the method
+   * @param  parameters an array of Parameter objects
+   * @param  exceptions
+   * @param  isValue   is the remoting style pass-by-reference or pass-by-value?
+   */
+  public HomeMethod (String name, String retType,
+      Parameter[] parameters, String[] exceptions,
+      String isValue, String ejbName, Tag[] tags)
+  {
+    // The interface name passed up is "Home".
+    super(name, retType, parameters, exceptions, isValue, null, "Home", ejbName, tags);
+  }
+
+
+  /**
+   * Writes "throws RemoteException" first, then each declared exception whose name does not
+   * contain the text "RemoteException", so that exception appears only once. The result ends in
+   * ";".
+   */
+  public String toJava()
+  {
+    String signature = super.toJava();
+    signature += "    throws RemoteException";
+
+    String exceptions[] = getExceptions();
+    for (int i=0; i<exceptions.length; i++) {
+      // Make sure that we haven't already included any RemoteExceptions
+      if(exceptions[i].indexOf("RemoteException") == -1) {
+        signature += ", " + exceptions[i];
+      }
+    }
+    signature += ";";
+
+    return signature;
+  }
+
+  public String toString()
+  {
+    return "[RemoteHome " + getName() + super.toString() + "]";
+  }
+
+}
