@@ -1,0 +1,7 @@
+package weblogic.server;
+
+/**
+ * Told when a subsystem fails during its life cycle.
+ */
+public interface FailedStateCallback {
+}

@@ -1,0 +1,7 @@
+package weblogic.server;
+
+/**
+ * Told when a subsystem has finished preparing to suspend.
+ */
+public interface SuspendCompletedCallback {
+}
