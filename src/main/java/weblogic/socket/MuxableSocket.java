@@ -1,0 +1,7 @@
+package weblogic.socket;
+
+/**
+ * A socket that the socket muxer reads from.
+ */
+public interface MuxableSocket {
+}
