@@ -431,11 +431,11 @@ public abstract class BaseConnection extends BaseHandler
                     slen--;
                     break;
                 case '\'':
-                    while (e++ < o && sql.charAt(e) != '\'');
+                    while (++e < o && sql.charAt(e) != '\'');
                     // do nothing
                     break;
                 case '"':
-                    while (e++ < o && sql.charAt(e) != '"');
+                    while (++e < o && sql.charAt(e) != '"');
                     // do nothing
                     break;
                 }
