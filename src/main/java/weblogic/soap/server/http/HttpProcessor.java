@@ -71,6 +71,7 @@ class HttpProcessor
         try 
         {
             String clen_str = (String) headers.getProperty("Content-length");
+            if (clen_str == null) clen_str = headers.getProperty("Content-Length");
             byte[] buf=null;
             keepAlive = true; //lets try keep-alive first for a typical 1.0 call
 
@@ -255,6 +256,7 @@ class HttpProcessor
                 if (!protocol.startsWith("HTTP/")) 
                 {
                     writeError(400, "Bad protocol: " + protocol);
+                    return false;
                 }
 	
                 return true;
@@ -479,7 +481,7 @@ class HttpProcessor
                 BufferedInputStream d = new BufferedInputStream( f );
                 int read;
                 while( (clen > 0) && 
-                       ((read = d.read( bytes, 0, (int)Math.min( clen, bytes.length ) ) ) != 0)) 
+                       ((read = d.read( bytes, 0, (int)Math.min( clen, bytes.length ) ) ) > 0)) 
                 {
                     bos.write( bytes, 0, read );
     
