@@ -1,0 +1,24 @@
+package weblogic.xml.schema.binding.internal;
+
+import weblogic.xml.schema.binding.BindingConfiguration;
+
+/**
+ * The defaults: output to the current directory, no (de)serializers, no annotation attributes.
+ */
+public class BindingConfigurationBase implements BindingConfiguration {
+
+    private String beanOutputDirectory = ".";
+    private boolean autoCreateSerials = false;
+    private boolean includeAnnotationAttributes = false;
+
+    public BindingConfigurationBase() {
+    }
+
+    public String getBeanOutputDirectory() { return beanOutputDirectory; }
+    public void setBeanOutputDirectory(String dir) { beanOutputDirectory = dir; }
+
+    public void setAutoCreateSerials(boolean b) { autoCreateSerials = b; }
+
+    public boolean isIncludeAnnotationAttributes() { return includeAnnotationAttributes; }
+    public void setIncludeAnnotationAttributes(boolean b) { includeAnnotationAttributes = b; }
+}

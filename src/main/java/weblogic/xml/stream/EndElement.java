@@ -1,0 +1,7 @@
+package weblogic.xml.stream;
+
+/**
+ * An end tag.
+ */
+public interface EndElement extends XMLEvent {
+}
