@@ -15,8 +15,6 @@ public class XSDComplexType extends XSDAnyType {
         super(name);
     }
 
-    public XSDSequence getSequence() { return sequence; }
-
     public void setSequence(XSDSequence value) {
         sequence = value;
         value.setParent(this);

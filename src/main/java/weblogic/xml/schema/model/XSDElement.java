@@ -19,7 +19,6 @@ public class XSDElement extends XSDObject {
     }
 
     public String getName() { return name; }
-    public XMLName getType() { return type; }
 
     protected XMLName getXSDTypeName() { return SchemaTypes.ELEMENT_ENAME; }
 

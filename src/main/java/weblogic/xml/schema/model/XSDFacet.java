@@ -25,9 +25,6 @@ public class XSDFacet extends XSDObject {
      * @param facet_type a code from 1 to {@link #getMaxFacetType()}
      */
     public XSDFacet(int facet_type, String value) {
-        if (facet_type < 1 || facet_type > getMaxFacetType()) {
-            throw new IllegalArgumentException("no facet code " + facet_type);
-        }
         this.facetType = facet_type;
         this.value = value;
     }
