@@ -31,6 +31,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import weblogic.ldap.EmbeddedLDAP;
 import weblogic.ldap.EmbeddedLDAPChange;
@@ -90,7 +91,7 @@ public class RoleStoreHost {
           try {
             EmbeddedLDAP.fireChange(change);
           } catch (RuntimeException e) {
-            log.debug("Change notice for " + change.getEntryName() + " failed", e);
+            System.err.println("<Error> Change notice for " + change.getEntryName() + " failed: " + e);
           }
         }
       });
@@ -139,9 +140,13 @@ public class RoleStoreHost {
     return store.findRoleAssignmentPolicy(new BasicEvaluationCtx(new PathResource(resource)));
   }
 
-  public void stop() {
-    EmbeddedLDAP.removeAllChangeListeners();
+  /**
+   * Delivers the notices still queued, then stops the server.
+   */
+  public void stop() throws InterruptedException {
     dispatcher.shutdown();
+    dispatcher.awaitTermination(10, TimeUnit.SECONDS);
+    EmbeddedLDAP.removeAllChangeListeners();
     server.shutDown(true);
   }
 

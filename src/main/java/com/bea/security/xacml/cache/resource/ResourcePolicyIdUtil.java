@@ -24,14 +24,19 @@ public class ResourcePolicyIdUtil {
     if (mark == -1)
       return null;
     try {
-      return new RoleResource(URLDecoder.decode(key.substring(mark + RESOURCE_MARK.length()), "UTF-8"),
-                              URLDecoder.decode(key.substring(ROLE_PREFIX.length(), mark), "UTF-8"));
+      return new RoleResource(decode(key.substring(mark + RESOURCE_MARK.length())),
+                              decode(key.substring(ROLE_PREFIX.length(), mark)));
     } catch (UnsupportedEncodingException uee) {
       return null;
     } catch (IllegalArgumentException iae) {
       // a malformed %XX escape
       return null;
     }
+  }
+
+  // undoes %XX escapes only; '+' stays '+'
+  private static String decode(String s) throws UnsupportedEncodingException {
+    return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
   }
 
   public static class RoleResource {

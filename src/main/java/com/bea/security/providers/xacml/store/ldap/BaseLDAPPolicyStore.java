@@ -25,7 +25,6 @@ import netscape.ldap.LDAPConnection;
 import netscape.ldap.LDAPEntry;
 import netscape.ldap.LDAPModification;
 import netscape.ldap.LDAPModificationSet;
-import netscape.ldap.LDAPv2;
 import netscape.ldap.factory.JSSESocketFactory;
 
 import weblogic.ldap.EmbeddedLDAP;
@@ -156,9 +155,6 @@ public abstract class BaseLDAPPolicyStore {
 
     try {
       connection.connect(3, ldapHost, port, bindDN, bindPass);
-      // search() collects every result before it returns, so results stay whole after the
-      // connection goes back to the pool
-      connection.setOption(LDAPv2.BATCHSIZE, Integer.valueOf(0));
     }
     catch (netscape.ldap.LDAPException ldape) {
       throw new LDAPException(ldape);
@@ -166,6 +162,10 @@ public abstract class BaseLDAPPolicyStore {
     return connection;
   }
 
+  /**
+   * Returns the connection to the pool. Pooled connections stay open, so search results still
+   * being read from a released connection come in whole.
+   */
   protected void releaseConnection(LDAPConnection connection) {
     if (connection.isConnected()) {
       synchronized(pool) {
