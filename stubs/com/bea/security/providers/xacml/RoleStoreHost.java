@@ -167,7 +167,7 @@ public class RoleStoreHost {
         try {
           if ("-v".equals(a)) {
             continue;
-          } else if ("--add".equals(a) && i + 1 < args.length) {
+          } else if ("--add".equals(a) && i + 1 < args.length && args[i + 1].lastIndexOf(':') > 0) {
             String spec = args[++i];
             int colon = spec.lastIndexOf(':');
             AbstractPolicy p = host.addPolicy(spec.substring(0, colon),
