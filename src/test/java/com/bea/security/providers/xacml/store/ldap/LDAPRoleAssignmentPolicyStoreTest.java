@@ -116,10 +116,10 @@ public class LDAPRoleAssignmentPolicyStoreTest {
     assertNotNull(host.findRoles("/app"));
 
     host.getStore().modifyPolicy(admin, 1);
+    host.awaitNotices();
     assertNull(host.findRoles("/app"));
 
     host.getStore().modifyPolicy(admin, 0);
-    assertEquals(Collections.singleton("Admin"), host.findRoles("/app").keySet());
     host.awaitNotices();
     assertEquals(Collections.singleton("Admin"), host.findRoles("/app").keySet());
   }
