@@ -16,7 +16,7 @@ public class Options {
      * Every option the doclet accepts. Each entry is paired by index with EJBGEN_OPTIONS_LENGTHS,
      * so adding, removing or moving an option must be done in both arrays together.
      */
-    private static String[] EJBGEN_OPTIONS = { "-d",
+    public static String[] EJBGEN_OPTIONS = { "-d",
                                                "-ignorePackage",
                                                "-pfd1",
                                                "-pfd2",

@@ -1,0 +1,12 @@
+// Stand-in for the legacy doclet API (com.sun.javadoc), removed from the JDK in release 13: only
+// the members the EJB generator calls. weblogic.tools.ejbgen.host.DocletHost fills it from the
+// JDK 17 documentation tool.
+package com.sun.javadoc;
+
+/** A block tag of a comment. */
+public interface Tag {
+    /** The tag name with its "@", e.g. "@ejbgen:finder". */
+    String name();
+
+    String text();
+}
