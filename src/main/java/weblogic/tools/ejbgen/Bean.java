@@ -650,11 +650,11 @@ public abstract class Bean
     }
 
     /**
-     * Needs m_roleMappings to be set. Only readNewTags assigns it, and its initial value is null.
+     * Only readNewTags assigns m_roleMappings; without it there are no role mappings.
      */
     public Collection getRoleMappings()
     {
-        return m_roleMappings.values();
+        return m_roleMappings == null ? new LinkedList() : m_roleMappings.values();
     }
 
     public String getRunAs()

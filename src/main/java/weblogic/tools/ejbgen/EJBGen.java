@@ -177,8 +177,10 @@ public class EJBGen
     printTags("  ", c.tags());
     MethodDoc[] methods = c.methods();
     for (int i = 0; i < methods.length; i++) {
-      System.out.println("  " + methods[i].name() + "()");
-      printTags("    ", methods[i].tags());
+      if (methods[i].tags().length > 0) {
+        System.out.println("  " + methods[i].name() + "()");
+        printTags("    ", methods[i].tags());
+      }
     }
   }
 

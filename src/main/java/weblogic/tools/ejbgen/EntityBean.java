@@ -1038,7 +1038,7 @@ public class EntityBean extends Bean {
                                              m[i].parameters()),
                                          null, // exception
                                          new EJBQL(lang),
-                                         new WeblogicEJBQL(weblogicQ, false),
+                                         weblogicQ == null ? null : new WeblogicEJBQL(weblogicQ, false),
                                          null, // resultTypeMapping - not in 1.0
                                          m[i].tags())); // tags from javadoc
                 }
@@ -1050,7 +1050,7 @@ public class EntityBean extends Bean {
     public void oldSetFinderAndSelectMethods(Bean myBean,
                                              Collection finderCollection) {
         m_remoteFinderMethods = finderCollection;
-        oldFindSelectMethods(m_remoteFinderMethods, myBean);
+        oldFindSelectMethods(m_remoteSelectMethods, myBean);
     }
 
     public void oldSetLocalFinderAndSelectMethods(Bean myBean,
@@ -1177,7 +1177,10 @@ public class EntityBean extends Bean {
             weblogicQuery = ejbql[1]; // weblogic
         }
 
-        WeblogicEJBQL wq = new WeblogicEJBQL(weblogicQuery, includeUpdates);
+        WeblogicEJBQL wq = null;
+        if (weblogicQuery != null || includeUpdates) {
+            wq = new WeblogicEJBQL(weblogicQuery, includeUpdates);
+        }
 
         // parse the parameters
         String params = tagText.substring(a+1, b);
@@ -1370,6 +1373,7 @@ public class EntityBean extends Bean {
         m_remoteJNDIName = jndiNames[0];
         m_localJNDIName = jndiNames[1];
         initPKClass(oldTags);
+        m_abstractSchemaName = getEJBName();
         m_reentrant = oldTags.findReentrant();
         m_cmpFields = oldTags.findCMPFields();
         m_pkField = oldTags.findPKFields();

@@ -177,7 +177,7 @@ public class NewTagParser extends BaseTagParser
                                                           methodDocs[i],
                                                           tag);
          String transactionAttribute =
-            props.getProperty("transaction-isolation");
+            props.getProperty("transaction-attribute");
          String isolationLevel = props.getProperty("isolation-level");
          String t = null;
          // isRemote picks the descriptor type: HomeMethod for the remote home, LocalHomeMethod for

@@ -23,9 +23,9 @@ public class OldTagParser
     }
 
     /**
-     * Builds a home method only for methods whose name starts with "ejbHome", and strips that
-     * prefix from the name. An empty map yields an empty collection. A method with no entry under
-     * its name gets a null transaction attribute.
+     * Builds a home method only for methods whose name starts with "ejbHome" and that have an
+     * entry under their name, and strips that prefix from the name. An empty map yields an empty
+     * collection.
      */
     private Collection createHomeMethods(
         MethodDoc[] methods,
@@ -36,7 +36,7 @@ public class OldTagParser
         if (txns.size() > 0) {
             for (int i = 0; i < methods.length; i++) {
                 String n = methods[i].name();
-                if (n.indexOf("ejbHome") == 0) {
+                if (n.indexOf("ejbHome") == 0 && txns.containsKey(n)) {
                     String tr = (String) txns.get(n);
                     if (remote) {                        
                         homeMethods.add(
@@ -343,7 +343,7 @@ public class OldTagParser
 
     public String findNewMessageSelector() {
         String tag = "message-selector";
-        String messageSelector = findTagExactlyOnce(tag);
+        String messageSelector = findTag(tag);
         return messageSelector;
     }
 
@@ -361,7 +361,7 @@ public class OldTagParser
 
     public String findOldMessageSelector() {
         String tag = "jms-message-selector";
-        String messageSelector = findTagExactlyOnce(tag);
+        String messageSelector = findTag(tag);
         return messageSelector;
     }
 
@@ -515,12 +515,10 @@ public class OldTagParser
     }
 
     private Collection findRemoteOrLocalMethods(boolean remote) {
-        // The remote set includes remote-home-method and the local set includes local-home-method,
-        // so methods with home tags also come back here.
-        String[] tags =  {"business-method", "remote-method", "remote-home-method"};
+        String[] tags =  {"business-method", "remote-method"};
 
         if (!remote) {
-            tags = new String[] {"local-method", "local-home-method"};
+            tags = new String[] {"local-method"};
         }
         
         return findRemoteAndLocalMethods(tags, remote);
@@ -599,9 +597,8 @@ public class OldTagParser
         for (int i = 0; i < methods.length; i++) {
             Tag[] tags = methods[i].tags(tag);
             if (tags.length > 0) {
-                // Each entry is keyed by the method's toString() form, and its value is the first
-                // tag's text.
-                txns.put(methods[i].toString(), tags[0].text());
+                // Each entry is keyed by the method's name, and its value is the first tag's text.
+                txns.put(methods[i].name(), tags[0].text());
             }
         }
     }

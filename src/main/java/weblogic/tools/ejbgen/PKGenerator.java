@@ -26,11 +26,12 @@ public class PKGenerator {
 
                     String fileRoot = ebean.getShortPKClass();
 
-                    // The file goes under the directory of the PK package and is named after the
-                    // short PK class name.
-                    PrintWriter p = Utils.getPrintWriter(Utils.classToPath(ebean.getPKPackage()), fileRoot + ".java");
-                    if (ebean.getPackage() != null) {
-                        p.print("package " + ebean.getPKPackage() + ";\n\n");
+                    // The file goes under the directory of the PK package, else of the bean's
+                    // package, and is named after the short PK class name.
+                    String pkPackage = (ebean.getPKPackage() != null) ? ebean.getPKPackage() : ebean.getPackage();
+                    PrintWriter p = Utils.getPrintWriter(Utils.classToPath(pkPackage), fileRoot + ".java");
+                    if (pkPackage != null) {
+                        p.print("package " + pkPackage + ";\n\n");
                     }
 
                     // Write the banner - before the import statement.
