@@ -1,0 +1,7 @@
+package weblogic.drs;
+
+/**
+ * A version of replicated data.
+ */
+public interface Version {
+}

@@ -1,0 +1,9 @@
+package weblogic.management.configuration;
+
+/**
+ * Something deployed on targets.
+ */
+public interface DeploymentMBean extends ConfigurationMBean {
+
+  TargetMBean[] getTargets();
+}

@@ -1,0 +1,6 @@
+package weblogic.management.configuration;
+
+public interface DomainMBean extends ConfigurationMBean {
+
+  boolean isConsoleEnabled();
+}

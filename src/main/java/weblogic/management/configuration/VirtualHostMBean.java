@@ -1,0 +1,4 @@
+package weblogic.management.configuration;
+
+public interface VirtualHostMBean extends WebServerMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * A web application module (war).
+ */
+public interface WebAppComponentMBean extends ComponentMBean {
+}

@@ -1,0 +1,154 @@
+package weblogic.management.internal;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.management.InstanceNotFoundException;
+import javax.management.JMException;
+import javax.management.MBeanRegistrationException;
+import javax.management.MBeanServer;
+import javax.management.MalformedObjectNameException;
+import javax.management.NotificationEmitter;
+import javax.management.ObjectName;
+import javax.management.StandardEmitterMBean;
+import javax.management.StandardMBean;
+
+import weblogic.management.MBeanHome;
+import weblogic.management.WebLogicMBean;
+import weblogic.management.WebLogicObjectName;
+import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.ComponentMBean;
+
+/**
+ * The beans of one domain, kept in order of registration and registered in an MBeanServer
+ * under their object names.
+ */
+public class MBeanHomeImpl implements MBeanHome {
+
+  private final MBeanServer server;
+  private final String domain;
+  private final Map beans = new LinkedHashMap();
+  private final Map registered = new LinkedHashMap();
+
+  public MBeanHomeImpl(MBeanServer server, String domain) {
+    this.server = server;
+    this.domain = domain;
+  }
+
+  /**
+   * Registers a bean of the model under its object name, with intf as its management
+   * interface.
+   */
+  public void register(WebLogicMBean bean, Class intf) throws JMException {
+    register(bean.getObjectName(), bean, intf);
+    synchronized (beans) {
+      beans.put(bean.getObjectName(), bean);
+    }
+  }
+
+  /**
+   * Registers any object (not part of the model) under a name.
+   */
+  public void register(ObjectName name, Object bean, Class intf) throws JMException {
+    Object mbean;
+    if (bean instanceof NotificationEmitter) {
+      mbean = new StandardEmitterMBean(bean, intf, (NotificationEmitter) bean);
+    } else {
+      mbean = new StandardMBean(bean, intf);
+    }
+    server.registerMBean(mbean, name);
+    synchronized (beans) {
+      registered.put(name, bean);
+    }
+  }
+
+  /**
+   * Unregisters every bean this home registered, last first.
+   */
+  public void unregisterAll() {
+    ObjectName[] names;
+    synchronized (beans) {
+      names = (ObjectName[]) registered.keySet().toArray(new ObjectName[0]);
+      registered.clear();
+      beans.clear();
+    }
+    for (int i = names.length - 1; i >= 0; i--) {
+      try {
+        server.unregisterMBean(names[i]);
+      } catch (JMException e) {
+        // already gone
+      }
+    }
+  }
+
+  public Set getMBeansByType(String type) {
+    return getMBeansByType(type, domain);
+  }
+
+  public Set getMBeansByType(String type, String domain) {
+    Set result = new LinkedHashSet();
+    synchronized (beans) {
+      for (Iterator it = beans.values().iterator(); it.hasNext();) {
+        WebLogicMBean b = (WebLogicMBean) it.next();
+        if (b.getType().equals(type) && b.getObjectName().getDomain().equals(domain)) {
+          result.add(b);
+        }
+      }
+    }
+    return result;
+  }
+
+  public WebLogicMBean getMBean(String name, String type, String domain)
+    throws InstanceNotFoundException
+  {
+    WebLogicMBean b;
+    try {
+      ObjectName on = new WebLogicObjectName(name, type, domain);
+      synchronized (beans) {
+        b = (WebLogicMBean) beans.get(on);
+      }
+    } catch (MalformedObjectNameException e) {
+      b = null;
+    }
+    if (b == null) {
+      throw new InstanceNotFoundException(domain + ":Name=" + name + ",Type=" + type);
+    }
+    return b;
+  }
+
+  public WebLogicMBean getAdminMBean(String name, String type)
+    throws InstanceNotFoundException
+  {
+    return getMBean(name, type, domain);
+  }
+
+  public WebLogicMBean getConfigurationMBean(String name, String type)
+    throws InstanceNotFoundException
+  {
+    return getMBean(name, type, domain);
+  }
+
+  /**
+   * Unregisters the bean; an application takes its components along.
+   */
+  public void deleteMBean(WebLogicMBean bean)
+    throws InstanceNotFoundException, MBeanRegistrationException
+  {
+    if (bean instanceof ApplicationMBean) {
+      ComponentMBean[] comps = ((ApplicationMBean) bean).getComponents();
+      for (int i = 0; i < comps.length; i++) {
+        deleteMBean(comps[i]);
+      }
+    }
+    synchronized (beans) {
+      if (beans.remove(bean.getObjectName()) == null) {
+        throw new InstanceNotFoundException(bean.getObjectName().toString());
+      }
+      registered.remove(bean.getObjectName());
+    }
+    server.unregisterMBean(bean.getObjectName());
+  }
+}

@@ -1,0 +1,184 @@
+package weblogic.t3.srvr;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.lang.management.ManagementFactory;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.RMIClientSocketFactory;
+import java.rmi.server.RMIServerSocketFactory;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.management.MBeanServer;
+import javax.management.remote.JMXConnectorServer;
+import javax.management.remote.JMXConnectorServerFactory;
+import javax.management.remote.JMXServiceURL;
+import javax.management.remote.rmi.RMIConnectorServer;
+
+import weblogic.drs.internal.DataReplicationService;
+import weblogic.management.WebLogicObjectName;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.deploy.DeployerRuntime;
+import weblogic.management.internal.ConfigFile;
+import weblogic.management.runtime.DeployerRuntimeMBean;
+import weblogic.servlet.internal.WebService;
+
+/**
+ * Starts a server: <code>java weblogic.t3.srvr.ServerStart config.xml</code>, the server
+ * named by -Dweblogic.Name (else the first in the file). Reads the domain's configuration,
+ * registers its beans in the platform MBeanServer, opens the JMX connector on 127.0.0.1 at
+ * the server's ListenPort, starts the web container (127.0.0.1 at HttpPort) and the slave
+ * deployer, and stops them in reverse order on shutdown.
+ */
+public class ServerStart {
+
+  static final String[] SERVICES = {"weblogic.servlet.internal.WebService"};
+  static final String[] SUBSYSTEMS =
+    {"weblogic.management.deploy.slave.SlaveDeployerLifeCycle"};
+
+  private final File configFile;
+  private ConfigFile config;
+  private Registry registry;
+  private JMXConnectorServer connector;
+  private ServerServiceList services;
+  private ServerLifeCycleList subsystems;
+  private JMXServiceURL jmxURL;
+
+  public ServerStart(File configFile) {
+    this.configFile = configFile;
+  }
+
+  public static void main(String[] args) throws Exception {
+    if (args.length != 1) {
+      System.err.println("Usage: java [-Dweblogic.Name=server] weblogic.t3.srvr.ServerStart"
+                         + " <config file>");
+      System.exit(1);
+    }
+    final ServerStart start = new ServerStart(new File(args[0]));
+    try {
+      start.start();
+    } catch (Exception e) {
+      System.out.println("<Critical> The server failed to start: " + e);
+      e.printStackTrace();
+      start.shutdown();
+      System.exit(1);
+    }
+    Runtime.getRuntime().addShutdownHook(new Thread("server shutdown") {
+      public void run() {
+        start.shutdown();
+      }
+    });
+  }
+
+  public void start() throws Exception {
+    MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
+    config = new ConfigFile(configFile);
+    config.load(mbs, System.getProperty("weblogic.Name"));
+    ServerMBean server = config.getServer();
+    String domain = config.getDomain().getName();
+    System.out.println("<Notice> Starting server " + server.getName() + " of domain " + domain);
+
+    config.getHome().register(new WebLogicObjectName(server.getName(), "DeployerRuntime",
+                                                     domain),
+                              DeployerRuntime.getDeployerRuntime(), DeployerRuntimeMBean.class);
+    DataReplicationService.getDataReplicationService();
+    startConnector(mbs, server.getListenPort());
+
+    services = new ServerServiceList(SERVICES);
+    services.initialize();
+    services.start();
+    WebService web = (WebService) services.getService("weblogic.servlet.internal.WebService");
+    DeployerRuntime.getApplicationContainerFactory().setWebService(web);
+
+    subsystems = new ServerLifeCycleList(SUBSYSTEMS);
+    subsystems.initialize(null);
+
+    new ServletInitRunner(server, null, web).run();
+
+    subsystems.resume();
+    System.out.println("<Notice> Server " + server.getName() + " of domain " + domain
+                       + " is RUNNING: JMX " + jmxURL + ", HTTP http://127.0.0.1:"
+                       + server.getHttpPort() + "/");
+  }
+
+  /**
+   * The JDK's JMX RMI connector with its registry, both on 127.0.0.1 at port.
+   */
+  private void startConnector(MBeanServer mbs, int port) throws IOException {
+    if (System.getProperty("java.rmi.server.hostname") == null) {
+      System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+    }
+    RMIServerSocketFactory ssf = new LoopbackServerSocketFactory();
+    RMIClientSocketFactory csf = null;
+    registry = LocateRegistry.createRegistry(port, csf, ssf);
+    jmxURL = new JMXServiceURL("service:jmx:rmi://127.0.0.1:" + port
+                               + "/jndi/rmi://127.0.0.1:" + port + "/jmxrmi");
+    Map env = new HashMap();
+    env.put(RMIConnectorServer.RMI_SERVER_SOCKET_FACTORY_ATTRIBUTE, ssf);
+    connector = JMXConnectorServerFactory.newJMXConnectorServer(jmxURL, env, mbs);
+    connector.start();
+  }
+
+  /**
+   * The address of the JMX connector.
+   */
+  public JMXServiceURL getJMXServiceURL() {
+    return jmxURL;
+  }
+
+  /**
+   * Suspends and shuts down the subsystems, then the services (each list in reverse order),
+   * then closes the connector and unregisters the beans.
+   */
+  public void shutdown() {
+    System.out.println("<Notice> Server shutting down");
+    try {
+      if (subsystems != null) {
+        subsystems.prepareToSuspend(null);
+        subsystems.forceSuspend();
+        subsystems.shutdown();
+      }
+    } catch (Exception e) {
+      System.out.println("<Error> Shutting down the subsystems failed: " + e);
+    }
+    if (services != null) {
+      try {
+        services.suspend();
+      } catch (Exception e) {
+        System.out.println("<Error> Suspending the services failed: " + e);
+      }
+      services.shutdown();
+    }
+    try {
+      if (connector != null) connector.stop();
+      if (registry != null) UnicastRemoteObject.unexportObject(registry, true);
+    } catch (IOException e) {
+      System.out.println("<Error> Closing the JMX connector failed: " + e);
+    }
+    if (config != null && config.getHome() != null) config.getHome().unregisterAll();
+    System.out.println("<Notice> Server shut down");
+  }
+
+  /**
+   * Server sockets bound to 127.0.0.1; all instances are equal, so the registry and the
+   * connector share one port.
+   */
+  static class LoopbackServerSocketFactory implements RMIServerSocketFactory, Serializable {
+    public ServerSocket createServerSocket(int port) throws IOException {
+      return new ServerSocket(port, 0, InetAddress.getLoopbackAddress());
+    }
+
+    public boolean equals(Object o) {
+      return o instanceof LoopbackServerSocketFactory;
+    }
+
+    public int hashCode() {
+      return LoopbackServerSocketFactory.class.hashCode();
+    }
+  }
+}
