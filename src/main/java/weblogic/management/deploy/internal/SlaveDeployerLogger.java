@@ -67,8 +67,8 @@ public class SlaveDeployerLogger {
   }
 
   public static Loggable logApplicationStagingFailedLoggable(String file, String app) {
-    return new Loggable("Error", "Staging of application " + app + " failed for file "
-                        + file + ".");
+    return new Loggable("Error", "Staging of application " + app + " failed"
+                        + (file == null ? "" : " for file " + file) + ".");
   }
 
   public static Loggable logApplicationStagingFailedToExplodeLoggable(String path, String app,
@@ -90,16 +90,19 @@ public class SlaveDeployerLogger {
   }
 
   public static Loggable logCancelUpdateSucceededLoggable(String task, String app) {
-    return new Loggable("Info", "Cancelled task " + task + " of application " + app + ".");
+    return new Loggable("Info", "Cancelled the update (task type " + task
+                        + ") of application " + app + ".");
   }
 
   public static Loggable logCancelUpdateFailedLoggable(String task, String app, Exception e) {
-    return new Loggable("Error", "Cancelling task " + task + " of application " + app
+    return new Loggable("Error", "Cancelling the update (task type " + task
+                        + ") of application " + app
                         + " failed." + reason(e));
   }
 
   public static Loggable logCommitUpdateFailedLoggable(String task, String app) {
-    return new Loggable("Error", "Committing task " + task + " of application " + app
+    return new Loggable("Error", "Committing the update (task type " + task
+                        + ") of application " + app
                         + " failed.");
   }
 
@@ -141,7 +144,8 @@ public class SlaveDeployerLogger {
   }
 
   public static Loggable logPrepareUpdateFailedLoggable(String task, String app, Exception e) {
-    return new Loggable("Error", "Preparing task " + task + " of application " + app
+    return new Loggable("Error", "Preparing the update (task type " + task
+                        + ") of application " + app
                         + " failed." + reason(e));
   }
 
