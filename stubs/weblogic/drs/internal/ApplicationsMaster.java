@@ -89,7 +89,7 @@ public class ApplicationsMaster implements SlaveCoordinator, ApplicationsMasterM
     OamVersion v = new OamVersion(++lastVersion);
     Set targets = DeployHelper.getAllServerTargets(app);
     u.task = new DeploymentTaskRuntime(Integer.toString(++lastTaskId), taskType, app,
-                                       new DeploymentData(null, false),
+                                       new DeploymentData(null, false, null),
                                        (String[]) targets.toArray(new String[0]),
                                        newSource, domain);
     home.register(u.task.getObjectName(), u.task, DeploymentTaskRuntimeMBean.class);

@@ -25,12 +25,4 @@ public class WebLogicObjectName extends ObjectName {
     }
     return s;
   }
-
-  public String getName() {
-    return getKeyProperty("Name");
-  }
-
-  public String getType() {
-    return getKeyProperty("Type");
-  }
 }

@@ -11,11 +11,15 @@ public class DeploymentData {
 
   private String[] files;
   private boolean delete;
-  private Map targetModules = new HashMap();
+  private Map targetModules;
 
-  public DeploymentData(String[] files, boolean delete) {
+  /**
+   * @param targetModules target name to its module names (String[]), or null for none
+   */
+  public DeploymentData(String[] files, boolean delete, Map targetModules) {
     this.files = files;
     this.delete = delete;
+    this.targetModules = targetModules == null ? new HashMap() : targetModules;
   }
 
   public String[] getFiles() {
@@ -24,10 +28,6 @@ public class DeploymentData {
 
   public boolean getDelete() {
     return delete;
-  }
-
-  public void addTarget(String target, String[] modules) {
-    targetModules.put(target, modules);
   }
 
   /**

@@ -26,8 +26,6 @@ public class DeploymentTaskRuntime implements DeploymentTaskRuntimeMBean {
   private final boolean newSource;
   private final Map targetStatus = new LinkedHashMap();
   private final Map targetReasons = new LinkedHashMap();
-  private final long beginTime = System.currentTimeMillis();
-  private long endTime;
   private final WebLogicObjectName objectName;
 
   public DeploymentTaskRuntime(String id, int task, ApplicationMBean app, DeploymentData data,
@@ -40,7 +38,7 @@ public class DeploymentTaskRuntime implements DeploymentTaskRuntimeMBean {
     this.data = data;
     this.newSource = newSource;
     for (int i = 0; i < targets.length; i++) {
-      targetStatus.put(targets[i], new Integer(1));
+      targetStatus.put(targets[i], Integer.valueOf(1));
     }
     objectName = new WebLogicObjectName(id, "DeploymentTaskRuntime", domain);
     DeployerRuntime.addTask(this);
@@ -93,12 +91,9 @@ public class DeploymentTaskRuntime implements DeploymentTaskRuntimeMBean {
   }
 
   public synchronized void updateTargetStatus(String server, int status, Exception reason) {
-    targetStatus.put(server, new Integer(status));
+    targetStatus.put(server, Integer.valueOf(status));
     if (reason != null) {
       targetReasons.put(server, reason);
-    }
-    if (!isRunning() && endTime == 0) {
-      endTime = System.currentTimeMillis();
     }
   }
 
@@ -121,13 +116,5 @@ public class DeploymentTaskRuntime implements DeploymentTaskRuntimeMBean {
 
   public boolean isRunning() {
     return getStatus() == 1;
-  }
-
-  public long getBeginTime() {
-    return beginTime;
-  }
-
-  public synchronized long getEndTime() {
-    return endTime;
   }
 }

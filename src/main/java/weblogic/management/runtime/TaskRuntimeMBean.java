@@ -12,8 +12,4 @@ public interface TaskRuntimeMBean extends WebLogicMBean {
   String getDescription();
 
   int getStatus();
-
-  long getBeginTime();
-
-  long getEndTime();
 }

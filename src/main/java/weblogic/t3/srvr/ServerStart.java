@@ -86,6 +86,7 @@ public class ServerStart {
     config.getHome().register(new WebLogicObjectName(server.getName(), "DeployerRuntime",
                                                      domain),
                               DeployerRuntime.getDeployerRuntime(), DeployerRuntimeMBean.class);
+    // the replication master registers itself and takes the configured applications
     DataReplicationService.getDataReplicationService();
     startConnector(mbs, server.getListenPort());
 

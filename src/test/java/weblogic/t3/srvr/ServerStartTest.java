@@ -151,7 +151,7 @@ public class ServerStartTest {
     assertEquals(Arrays.asList(new String[] {"app2 preparing", "app2 prepared",
                                              "app2 activating", "app2 activated"}), states);
     ObjectName task = new ObjectName("testdomain:Name=" + id + ",Type=DeploymentTaskRuntime");
-    assertEquals(new Integer(3), jmx.getAttribute(task, "Status"));
+    assertEquals(Integer.valueOf(3), jmx.getAttribute(task, "Status"));
     assertTrue(new File(root, "myserver/stage/app2/app2/index.jsp").isFile());
     assertTrue(get("/app2/").contains("deployed app"));
 
