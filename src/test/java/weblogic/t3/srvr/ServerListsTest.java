@@ -1,16 +1,11 @@
 package weblogic.t3.srvr;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
-
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import static org.junit.Assert.*;
 
 import weblogic.server.FailedStateCallback;
 import weblogic.server.ServerLifeCycle;
@@ -19,76 +14,77 @@ import weblogic.server.SuspendCompletedCallback;
 
 public class ServerListsTest {
 
-  static final List events = new ArrayList();
+    static final List calls = new ArrayList();
 
-  public static class A implements ServerService, ServerLifeCycle {
-    String name() { return getClass().getSimpleName(); }
-    public void initialize() { events.add(name() + " init"); }
-    public void start() { events.add(name() + " start"); }
-    public void suspend() { events.add(name() + " suspend"); }
-    public void shutdown() { events.add(name() + " shutdown"); }
-    public void initialize(FailedStateCallback c) { events.add(name() + " init"); }
-    public void prepareToSuspend(SuspendCompletedCallback c) { events.add(name() + " prepare"); }
-    public void forceSuspend() { events.add(name() + " suspend"); }
-    public void resume() { events.add(name() + " resume"); }
-  }
-
-  public static class B extends A {
-  }
-
-  private static final String[] NAMES =
-    {"weblogic.t3.srvr.ServerListsTest$A", "weblogic.t3.srvr.ServerListsTest$B"};
-
-  @Before
-  public void clear() {
-    events.clear();
-  }
-
-  @Test
-  public void servicesStartInOrderAndStopInReverse() throws Exception {
-    ServerServiceList list = new ServerServiceList(NAMES);
-    list.initialize();
-    list.start();
-    list.suspend();
-    list.shutdown();
-    assertEquals(Arrays.asList(new String[] {"A init", "B init", "A start", "B start",
-                                             "B suspend", "A suspend",
-                                             "B shutdown", "A shutdown"}), events);
-    // exact class name only: B is also an A
-    assertSame(B.class, list.getService(NAMES[1]).getClass());
-    assertSame(A.class, list.getService(NAMES[0]).getClass());
-    assertNull(list.getService("weblogic.server.ServerService"));
-  }
-
-  @Test
-  public void subsystemsStartInOrderAndStopInReverse() throws Exception {
-    ServerLifeCycleList list = new ServerLifeCycleList(NAMES);
-    list.initialize(null);
-    list.resume();
-    list.prepareToSuspend(null);
-    list.forceSuspend();
-    list.shutdown();
-    assertEquals(Arrays.asList(new String[] {"A init", "B init", "A resume", "B resume",
-                                             "B prepare", "A prepare", "B suspend",
-                                             "A suspend", "B shutdown", "A shutdown"}), events);
-  }
-
-  @Test
-  public void badClassNamesFailTheList() {
-    // not found, not instantiable, not implementing the interface
-    String[][] bad = {{"weblogic.t3.srvr.NoSuchService"}, {"weblogic.server.ServerService"},
-                      {"weblogic.t3.srvr.ServerListsTest"}};
-    for (int i = 0; i < bad.length; i++) {
-      try {
-        new ServerServiceList(bad[i]);
-        fail(bad[i][0]);
-      } catch (weblogic.utils.AssertionError expected) {
-      }
-      try {
-        new ServerLifeCycleList(bad[i]);
-        fail(bad[i][0]);
-      } catch (weblogic.utils.AssertionError expected) {
-      }
+    public static class ServiceA implements ServerService {
+        public void initialize() { calls.add("init " + name()); }
+        public void start() { calls.add("start " + name()); }
+        public void suspend() { calls.add("suspend " + name()); }
+        public void shutdown() { calls.add("shutdown " + name()); }
+        String name() { return getClass().getSimpleName(); }
     }
-  }
+
+    public static class ServiceB extends ServiceA {}
+
+    public static class LifeA implements ServerLifeCycle {
+        public void initialize(FailedStateCallback c) { calls.add("init " + name()); }
+        public void prepareToSuspend(SuspendCompletedCallback c) { calls.add("prepare " + name()); }
+        public void forceSuspend() { calls.add("force " + name()); }
+        public void resume() { calls.add("resume " + name()); }
+        public void shutdown() { calls.add("shutdown " + name()); }
+        String name() { return getClass().getSimpleName(); }
+    }
+
+    public static class LifeB extends LifeA {}
+
+    @Before
+    public void clear() {
+        calls.clear();
+    }
+
+    @Test
+    public void servicesStartInOrderAndStopInReverse() throws Exception {
+        ServerServiceList list = new ServerServiceList(new String[] {
+            ServiceA.class.getName(), ServiceB.class.getName()});
+        list.initialize();
+        list.start();
+        list.suspend();
+        list.shutdown();
+        assertEquals("[init ServiceA, init ServiceB, start ServiceA, start ServiceB, "
+            + "suspend ServiceB, suspend ServiceA, shutdown ServiceB, shutdown ServiceA]",
+            calls.toString());
+        assertSame(ServiceB.class, list.getService(ServiceB.class.getName()).getClass());
+        assertNull(list.getService(ServerService.class.getName()));
+    }
+
+    @Test
+    public void lifeCyclesResumeInOrderAndSuspendInReverse() throws Exception {
+        ServerLifeCycleList list = new ServerLifeCycleList(new String[] {
+            LifeA.class.getName(), LifeB.class.getName()});
+        list.initialize(null);
+        list.resume();
+        list.prepareToSuspend(null);
+        list.forceSuspend();
+        list.shutdown();
+        assertEquals("[init LifeA, init LifeB, resume LifeA, resume LifeB, prepare LifeB, "
+            + "prepare LifeA, force LifeB, force LifeA, shutdown LifeB, shutdown LifeA]",
+            calls.toString());
+        assertEquals(2, list.getSrvrSubsystemListSz());
+    }
+
+    @Test
+    public void badClassNamesFailConstruction() {
+        try {
+            new ServerServiceList(new String[] {"no.such.Service"});
+            fail();
+        } catch (weblogic.utils.AssertionError e) {
+            assertTrue(e.getMessage().indexOf("not found") > 0);
+        }
+        try {
+            new ServerLifeCycleList(new String[] {ServiceA.class.getName()});
+            fail();
+        } catch (weblogic.utils.AssertionError e) {
+            assertTrue(e.getMessage(), e.getMessage().indexOf("doesn't implement") > 0);
+        }
+    }
 }
