@@ -20,6 +20,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.management.MBeanServer;
@@ -64,7 +65,7 @@ public class ServerStartTest {
   private static JMXConnector connector;
   private static MBeanServerConnection jmx;
   private static ObjectName master;
-  private static final List states = new ArrayList();
+  private static final List states = Collections.synchronizedList(new ArrayList());
 
   @BeforeClass
   public static void startServer() throws Exception {
