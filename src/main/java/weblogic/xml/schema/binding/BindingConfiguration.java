@@ -9,9 +9,16 @@ public interface BindingConfiguration {
 
     public void setBeanOutputDirectory(String dir);
 
+    public boolean isAutoCreateSerials();
+
     public void setAutoCreateSerials(boolean b);
 
     public boolean isIncludeAnnotationAttributes();
 
     public void setIncludeAnnotationAttributes(boolean b);
+
+    /**
+     * @return the package of the classes generated for a namespace that names none
+     */
+    public String getPackageBase();
 }

@@ -22,6 +22,7 @@ public class XSDSchema extends XSDObject {
         super();
     }
 
+    public String getTargetNamespace() { return targetNamespace; }
     public void setTargetNamespace(String value) { targetNamespace = value; }
 
     /**

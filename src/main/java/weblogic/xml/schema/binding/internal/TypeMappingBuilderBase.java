@@ -7,10 +7,11 @@ import weblogic.utils.Getopt2;
 import weblogic.xml.schema.binding.BindingConfiguration;
 import weblogic.xml.schema.binding.BindingException;
 import weblogic.xml.schema.binding.TypeMappingBuilder;
+import weblogic.xml.stream.XMLInputStream;
 
 /**
- * Collects the configuration and the top level classes; {@link #fillMappings} then builds the
- * mappings for all of them at once.
+ * Collects the configuration and the top level classes or schemas; {@link #fillMappings} then
+ * builds the mappings for all of them at once.
  */
 public abstract class TypeMappingBuilderBase implements TypeMappingBuilder {
 
@@ -30,6 +31,10 @@ public abstract class TypeMappingBuilderBase implements TypeMappingBuilder {
         this.opts = opts;
     }
 
+    protected Getopt2 getOpts() {
+        return opts;
+    }
+
     public void addMapping(Class c) {
         mappings.add(c);
     }
@@ -40,6 +45,11 @@ public abstract class TypeMappingBuilderBase implements TypeMappingBuilder {
     protected List getMappings() {
         return mappings;
     }
+
+    /**
+     * Reads the schemas of one document; <code>url</code> names it in messages.
+     */
+    public abstract void processSchemas(XMLInputStream in, String url) throws BindingException;
 
     public abstract void fillMappings() throws BindingException;
 }
