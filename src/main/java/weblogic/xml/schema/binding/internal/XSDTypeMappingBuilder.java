@@ -55,8 +55,8 @@ import weblogic.xml.stream.XMLStreamException;
  * schema of its package (target namespace <tt>java:&lt;package&gt;</tt>), holding a sequence with
  * one element per read/write property. A property of a primitive, wrapper or String type gets the
  * builtin type; a property of another bean class refers to that class's complexType, which is
- * built as well. Any other property type is refused. With (de)serializers asked for, a helper
- * class holding the schema names is written next to each class.
+ * built as well. Any other property type is refused. With (de)serializers asked for, writing the
+ * schemas also writes a helper class holding the schema names of each class.
  * <p>
  * It also maps schemas to beans: {@link #processSchemas} reads the named complexTypes, each a
  * sequence of elements and then attributes of a builtin type or another of these complexTypes.
@@ -150,9 +150,6 @@ public class XSDTypeMappingBuilder extends TypeMappingBuilderBase {
             List beans = describeSchemas();
             generate(new BeanGenerator(getOpts(), config), beans);
             if (config.isAutoCreateSerials()) generate(new HelperGenerator(getOpts(), config), beans);
-        }
-        if (config.isAutoCreateSerials() && !classDescriptors.isEmpty()) {
-            generate(new HelperGenerator(getOpts(), config), new ArrayList(classDescriptors.values()));
         }
     }
 
@@ -515,6 +512,11 @@ public class XSDTypeMappingBuilder extends TypeMappingBuilderBase {
         throws BindingException, XMLStreamException, IOException {
         Iterator itr = schemas.values().iterator();
         while (itr.hasNext()) write((XSDObject) itr.next(), out);
+        BindingConfiguration config = getBindingConfiguration();
+        // the mapped classes exist: only their helpers are written
+        if (config.isAutoCreateSerials() && !classDescriptors.isEmpty()) {
+            generate(new HelperGenerator(getOpts(), config), new ArrayList(classDescriptors.values()));
+        }
     }
 
     // the object's start tag, its children depth first, its end tag
