@@ -96,6 +96,7 @@ public class LDAPRoleAssignmentPolicyStoreTest {
 
     // through the store
     host.getStore().deletePolicy(deployer);
+    host.awaitNotices();
     assertEquals(Collections.singleton("Admin"), host.findRoles("/app/ejb/Foo").keySet());
 
     // by another writer: the change notice updates the indexes and clears the cache
