@@ -130,9 +130,14 @@ public class RoleStoreHost {
     dispatcher.submit(new Runnable() { public void run() { } }).get();
   }
 
+  /**
+   * Adds the policy through the store and returns once its change notice has reached the store,
+   * so that a later write is not overtaken by that notice.
+   */
   public AbstractPolicy addPolicy(String file, int status) throws Exception {
     AbstractPolicy policy = AbstractPolicy.read(Files.readAllBytes(Paths.get(file)));
     store.addPolicy(policy, status);
+    awaitNotices();
     return policy;
   }
 
