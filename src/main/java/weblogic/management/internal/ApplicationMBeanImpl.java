@@ -56,11 +56,14 @@ public class ApplicationMBeanImpl extends ConfigurationMBeanImpl
   }
 
   /**
-   * Adds a component; types starting with "WebAppComponent" are web applications.
+   * Adds a component; types starting with "WebAppComponent" are web applications, those
+   * starting with "ConnectorComponent" resource adapters.
    */
   public ComponentMBeanImpl addComponent(String name, String type, String uri) {
     ComponentMBeanImpl c = type.startsWith("WebAppComponent")
       ? new WebAppComponentMBeanImpl(this, name, type, uri)
+      : type.startsWith("ConnectorComponent")
+      ? new ConnectorComponentMBeanImpl(this, name, type, uri)
       : new ComponentMBeanImpl(this, name, type, uri);
     synchronized (components) {
       components.add(c);
