@@ -77,4 +77,12 @@ public class ComponentMBeanImpl extends ConfigurationMBeanImpl implements Compon
     }
     return target.getName().equals(local.getName());
   }
+
+  // connector
+  /**
+   * The application this module belongs to.
+   */
+  public ApplicationMBeanImpl getApplication() {
+    return app;
+  }
 }
