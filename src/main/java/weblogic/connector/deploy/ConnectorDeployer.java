@@ -107,7 +107,8 @@ public final class ConnectorDeployer {
 
 			// Deploys every adapter that was queued in prepare under this adapter's connection
 			// factory name, then drops the queue entry.
-			if (undeployedRaLinkrefs.get(ra.getConnectionFactoryName())
+			if (ra.getConnectionFactoryName() != null
+				&& undeployedRaLinkrefs.get(ra.getConnectionFactoryName())
 				!= null) {
 
 				Vector v = null;

@@ -69,9 +69,13 @@ public class EchoAdapter {
       + "</map-config-property>";
   }
 
-  public static ConnectorComponentMBean component(String name) {
-    return (ConnectorComponentMBean) new ApplicationMBeanImpl("testdomain", name, true)
-      .addComponent(name, "ConnectorComponent", name + ".rar");
+  /**
+   * The component name.rar of an application name in dir (null: no path).
+   */
+  public static ConnectorComponentMBean component(String name, File dir) {
+    ApplicationMBeanImpl app = new ApplicationMBeanImpl("testdomain", name, true);
+    if (dir != null) app.setAttribute("Path", dir.getAbsolutePath());
+    return (ConnectorComponentMBean) app.addComponent(name, "ConnectorComponent", name + ".rar");
   }
 
   /**

@@ -91,7 +91,7 @@ public final class ConnectorProfileStorage {
        if (reader != null) {
          boolean doneFlag = false;
 
-         reader.setLineNumber(startPos);
+         for (int i = 0; i < startPos; i++) reader.readLine();
 
          while(!doneFlag) {	
            readStr = null;
@@ -172,7 +172,7 @@ public final class ConnectorProfileStorage {
        if (reader != null) {
          boolean doneFlag = false;
 
-         reader.setLineNumber(startPos);
+         for (int i = 0; i < startPos; i++) reader.readLine();
 
          while(!doneFlag) {	
            readStr = null;

@@ -196,7 +196,7 @@ final public class XATransResourceFactory implements ResourceFactory {
 		// are ignored, because the transaction is already over.
 		if (conOpen == false) {  // since conn was closed out during tx, cleanup resource
 			try {
-				cleanUp();
+				mc.cleanup();
 			} 
 			catch (ResourceException re) {}
 		}

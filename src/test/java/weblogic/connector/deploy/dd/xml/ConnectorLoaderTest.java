@@ -33,7 +33,7 @@ public class ConnectorLoaderTest {
 
   @Test
   public void raXmlFillsComponentAndTables() throws Exception {
-    ConnectorComponentMBean ra = component("echo");
+    ConnectorComponentMBean ra = component("echo", null);
     DDLoader l = load(ra, raXml("LocalTransaction"), false);
     assertTrue(l instanceof RarLoader_Connector10);
     assertEquals("Echo", ra.getDisplayName());
@@ -58,7 +58,7 @@ public class ConnectorLoaderTest {
                          + "<use-first-available-connection>true</use-first-available-connection>"
                          + "</pool-params>"};
     for (int i = 0; i < loaders.length; i++) {
-      ConnectorComponentMBean ra = component("echo");
+      ConnectorComponentMBean ra = component("echo", null);
       DDLoader l = load(ra, wlRaXml(loaders[i], "<connection-factory-name>EchoCF"
                                     + "</connection-factory-name><jndi-name>eis/EchoCF</jndi-name>"
                                     + POOL + poolEnds[i] + greeting("Hi") + ENTRY), true);
@@ -96,7 +96,7 @@ public class ConnectorLoaderTest {
     throws Exception
   {
     try {
-      load(component("bad"), xml, weblogicDD);
+      load(component("bad", null), xml, weblogicDD);
       fail("loaded: " + xml);
     } catch (XMLProcessingException e) {
       assertTrue(e.getMessage(), e.getMessage().contains(message));
