@@ -3,7 +3,8 @@ package weblogic.connector.descriptor;
 import weblogic.management.descriptors.connector.MapConfigPropertyMBean;
 
 /**
- * A map-config-property of the server descriptor: overrides the ra.xml config-property of that name.
+ * A map-config-property of the server descriptor: overrides the ra.xml config-property of that
+ * name.
  */
 public class MapConfigPropertyMBeanImpl implements MapConfigPropertyMBean {
   private String configPropertyName;

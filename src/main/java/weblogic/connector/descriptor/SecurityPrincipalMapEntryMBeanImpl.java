@@ -3,7 +3,8 @@ package weblogic.connector.descriptor;
 import weblogic.management.descriptors.connector.SecurityPrincipalMapEntryMBean;
 
 /**
- * A map-entry of the server descriptor's security-principal-map: the initiating principals and the resource principal they map to.
+ * A map-entry of the server descriptor's security-principal-map: the initiating principals and
+ * the resource principal they map to.
  */
 public class SecurityPrincipalMapEntryMBeanImpl implements SecurityPrincipalMapEntryMBean {
   private String[] initiatingPrincipals;

@@ -20,7 +20,8 @@ public class ClasspathClassFinder implements ClassFinder {
   }
 
   public byte[] getBytes(String path) {
-    for (StringTokenizer t = new StringTokenizer(classpath, File.pathSeparator); t.hasMoreTokens();) {
+    StringTokenizer t = new StringTokenizer(classpath, File.pathSeparator);
+    while (t.hasMoreTokens()) {
       File element = new File(t.nextToken());
       try {
         if (element.isDirectory()) {

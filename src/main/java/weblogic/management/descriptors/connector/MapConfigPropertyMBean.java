@@ -1,7 +1,8 @@
 package weblogic.management.descriptors.connector;
 
 /**
- * A map-config-property of the server descriptor: overrides the ra.xml config-property of that name.
+ * A map-config-property of the server descriptor: overrides the ra.xml config-property of that
+ * name.
  */
 public interface MapConfigPropertyMBean {
 

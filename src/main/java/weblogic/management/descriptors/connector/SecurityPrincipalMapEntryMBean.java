@@ -1,7 +1,8 @@
 package weblogic.management.descriptors.connector;
 
 /**
- * A map-entry of the server descriptor's security-principal-map: the initiating principals and the resource principal they map to.
+ * A map-entry of the server descriptor's security-principal-map: the initiating principals and
+ * the resource principal they map to.
  */
 public interface SecurityPrincipalMapEntryMBean {
 

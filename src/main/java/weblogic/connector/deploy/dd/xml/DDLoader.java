@@ -96,8 +96,8 @@ public abstract class DDLoader implements XMLProcessor {
       throw new SAXValidationException("max-capacity must be greater than 0: " + max);
     }
     if (raLinkRef == null && max < initial) {
-      throw new SAXValidationException("max-capacity (" + max
-                                       + ") must not be less than initial-capacity (" + initial + ")");
+      throw new SAXValidationException("max-capacity (" + max + ") must not be less than"
+                                       + " initial-capacity (" + initial + ")");
     }
   }
 
@@ -143,7 +143,8 @@ public abstract class DDLoader implements XMLProcessor {
     public void setRAMBean(RAMBeanImpl r) throws InvalidAttributeValueException {
       if (ra == null) return;
       if (isWeblogicDD) {
-        throw new InvalidAttributeValueException("ra.xml read where the server descriptor was expected");
+        throw new InvalidAttributeValueException("ra.xml read where the server descriptor"
+                                                 + " was expected");
       }
       ra.setDisplayName(r.getConnectorDisplayName());
       ra.setDescription(r.getConnectorDescription());
@@ -187,7 +188,8 @@ public abstract class DDLoader implements XMLProcessor {
     public void setWeblogicRAMBean(WeblogicRAMBeanImpl w) throws InvalidAttributeValueException {
       if (ra == null) return;
       if (!isWeblogicDD) {
-        throw new InvalidAttributeValueException("server descriptor read where ra.xml was expected");
+        throw new InvalidAttributeValueException("server descriptor read where ra.xml"
+                                                 + " was expected");
       }
       ra.setJndiName(w.getJndiName());
       ra.setConnectionFactoryName(w.getConnectionFactoryName());
@@ -202,7 +204,8 @@ public abstract class DDLoader implements XMLProcessor {
       ra.setConnectionProfilingEnabled(w.getConnectionProfilingEnabled());
       MapConfigPropertyMBean[] props = w.getMapConfigProperties();
       for (int i = 0; props != null && i < props.length; i++) {
-        put(mapConfigProperties, props[i].getConfigPropertyName(), props[i].getConfigPropertyValue());
+        put(mapConfigProperties, props[i].getConfigPropertyName(),
+            props[i].getConfigPropertyValue());
       }
       SecurityPrincipalMapEntryMBean[] entries = w.getSecurityPrincipalMapEntries();
       for (int i = 0; entries != null && i < entries.length; i++) {
