@@ -25,11 +25,10 @@ public class MainOld
     {
       try
       {
-        // An unsupported look and feel keeps the default. A missing class aborts startup through
-        // the outer catch.
+        // An unsupported or missing look and feel keeps the default.
         UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
       }
-      catch (UnsupportedLookAndFeelException ignored) {}
+      catch (Exception ignored) {}
       MainFrame mainFrame = new MainFrame();
       mainFrame.setTitle("Marathon");
       MainPanel mainPanel = new MainPanel();

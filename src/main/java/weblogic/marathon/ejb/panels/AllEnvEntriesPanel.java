@@ -95,6 +95,7 @@ public class AllEnvEntriesPanel extends JPanel {
     BaseEnv e1 = new EnvEntry("BEAS","java.lang.Integer","50");
     env.put(e1.getName(),e1);
     AllEnvEntriesPanel comp = new AllEnvEntriesPanel(null,env);
+    comp.onFirstExpose();
     f.getContentPane().add(comp.m_mainP);
     comp.m_mainP.setPreferredSize(new Dimension(400, 200));
     f.pack();

@@ -19,6 +19,7 @@ import javax.swing.table.DefaultTableModel;
 
 import weblogic.ejb20.deployer.CompositeMBeanDescriptor;
 import weblogic.marathon.old.model.BeanMethod;
+import weblogic.marathon.old.model.MethodPermission;
 import weblogic.marathon.old.model.Model;
 import weblogic.marathon.old.ui.MainFrame;
 import weblogic.marathon.utils.PercentageLayout;
@@ -68,7 +69,7 @@ public class AllMethodPermissionsPanel extends JPanel {
       Iterator it = Model.getInstance().
          getMethodPermissions(m_cmbd.getEJBDescriptor()).iterator();
       while (it.hasNext()) {
-        BeanMethod bm = (BeanMethod)it.next();
+        BeanMethod bm = ((MethodPermission)it.next()).getBeanMethod();
         if (bm.getEJBName().equals(m_cmbd.getEJBName())) {
           model.addRow(new Object[] { bm.getShortSignature() });
         }
@@ -131,6 +132,7 @@ public class AllMethodPermissionsPanel extends JPanel {
     // With a null collection, modelToUI only installs the empty "Method" column and never touches
     // the null cmbd.
     AllMethodPermissionsPanel comp = new AllMethodPermissionsPanel(null,null);
+    comp.onFirstExpose();
     f.getContentPane().add(comp);
     comp.m_mainP.setPreferredSize(new Dimension(400, 200));
     f.pack();
@@ -162,6 +164,7 @@ public class AllMethodPermissionsPanel extends JPanel {
     // No BeanMethod is passed, unlike Edit, which passes the selected one.
     OneTransactionPanel otp =
       new OneTransactionPanel(m_cmbd,null,f,MainFrame.getInstance());
+    otp.onFirstExpose();
     f.setVisible(true);
   }
 
@@ -178,6 +181,7 @@ public class AllMethodPermissionsPanel extends JPanel {
       JFrame f = UIFactory.getFrame("Transactional Method");
       OneTransactionPanel otp =
         new OneTransactionPanel(m_cmbd,bm,f,MainFrame.getInstance());
+      otp.onFirstExpose();
       f.setVisible(true);
     }
   }

@@ -164,6 +164,7 @@ public class AllRelationshipsPanel
 
       JFrame f = new JFrame( "AllRelationships" );
       AllRelationshipsPanel dp = new AllRelationshipsPanel( null, null );
+      dp.onFirstExpose();
       f.getContentPane().add( dp );
       dp.m_mainP.setPreferredSize( new Dimension( 400, 200 ) );
       f.pack();

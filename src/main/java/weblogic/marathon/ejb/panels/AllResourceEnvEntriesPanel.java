@@ -120,6 +120,7 @@ public class AllResourceEnvEntriesPanel
 
       m.put( be.getName(), be );
       AllResourceEnvEntriesPanel dp = new AllResourceEnvEntriesPanel( null,m );
+      dp.onFirstExpose();
       f.getContentPane().add( dp.m_mainP );
       dp.m_mainP.setPreferredSize( new Dimension( 400, 200 ) );
       f.pack();

@@ -144,6 +144,7 @@ public class AllResourceRefsPanel
 
       m.put( be.getName(), be );
       AllResourceRefsPanel dp = new AllResourceRefsPanel( null,m );
+      dp.onFirstExpose();
       f.getContentPane().add( dp.m_mainP );
       dp.m_mainP.setPreferredSize( new Dimension( 400, 200 ) );
       f.pack();

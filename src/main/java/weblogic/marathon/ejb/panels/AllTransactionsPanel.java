@@ -178,6 +178,7 @@ public class AllTransactionsPanel
 
       JFrame f = new JFrame( "AllTransactions" );
       AllTransactionsPanel dp = new AllTransactionsPanel( null, null );
+      dp.onFirstExpose();
       f.getContentPane().add( dp );
       dp.m_mainP.setPreferredSize( new Dimension( 400, 200 ) );
       f.pack();
@@ -234,6 +235,7 @@ public class AllTransactionsPanel
      JFrame f = UIFactory.getFrame( "New Transactional Method" );
      // No BeanMethod is passed here; the edit handler passes the method it looked up.
      OneTransactionPanel mtidp = new OneTransactionPanel( m_cmbd, null, f, MainFrame.getInstance() );
+     mtidp.onFirstExpose();
      f.setVisible(true);
   }
 
@@ -263,6 +265,7 @@ public class AllTransactionsPanel
 
 	  JFrame f = UIFactory.getFrame( "Transactional Method" );
 	  OneTransactionPanel mtidp = new OneTransactionPanel( m_cmbd, bm ,f, MainFrame.getInstance() );
+	  mtidp.onFirstExpose();
 	  f.setVisible(true);
       }
   }

@@ -91,7 +91,7 @@ public static void main(String[] argv)
 private void onValueChanged()
 
 	{
-		boolean valid = m_mainP.isValid();
+		boolean valid = m_mainP.isInputValid();
 		this.getOKButton().setEnabled(valid);
 	}
 

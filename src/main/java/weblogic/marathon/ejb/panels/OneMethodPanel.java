@@ -126,7 +126,7 @@ private void initUIWithoutModel()
 		this.add(m_editB , new Rectangle(x+w+2, y, 100-(x+w+2), h));
 	}
 
-public boolean isValid() 
+public boolean isInputValid() 
 
 	{
 		String methodName= m_methodNameTF.getText();

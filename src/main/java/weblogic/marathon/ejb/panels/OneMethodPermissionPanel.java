@@ -145,6 +145,7 @@ public static void main(String[] argv)
 									mp);
 		// The content pane uses BorderLayout and keeps one component per region, so this second
 		// add replaces the method panel in the center.
+		d.onFirstExpose();
 		f.getContentPane().add(d.m_mainP);
 		d.m_mainP.setPreferredSize(new Dimension(400, 300));
 		f.pack();

@@ -192,6 +192,7 @@ public class OneReferencePanel extends JPanel {
 	public static void main(String[] args) {
 		JFrame jf = new JFrame("Ref");
 		OneReferencePanel errep = new OneReferencePanel(null, null);
+		errep.onFirstExpose();
 		jf.getContentPane().add(errep.m_mainP);
 		jf.pack();
 		jf.setVisible(true);

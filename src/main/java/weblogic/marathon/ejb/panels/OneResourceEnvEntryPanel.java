@@ -144,6 +144,7 @@ public class OneResourceEnvEntryPanel extends JPanel {
 		);
 
 		OneResourceEnvEntryPanel errep = new OneResourceEnvEntryPanel(null, ref);
+		errep.onFirstExpose();
 		jf.getContentPane().add(errep.m_mainP);
 		errep.m_mainP.setPreferredSize(new Dimension(200, 300));
 		jf.pack();

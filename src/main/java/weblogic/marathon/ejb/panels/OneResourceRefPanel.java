@@ -149,6 +149,7 @@ public class OneResourceRefPanel extends JPanel {
 		);
 
 		OneResourceRefPanel errep = new OneResourceRefPanel(null, ref);
+		errep.onFirstExpose();
 		jf.getContentPane().add(errep.m_mainP);
 		errep.m_mainP.setPreferredSize(new Dimension(200, 300));
 		jf.pack();

@@ -314,6 +314,7 @@ public class OneTransactionPanel extends JPanel {
 	public static void main(String[] args) {
 		JFrame jf = new JFrame("Transactions");
 		OneTransactionPanel tep = new OneTransactionPanel(null);
+		tep.onFirstExpose();
 		jf.getContentPane().add(tep);
 		jf.pack();
 		jf.setVisible(true);

@@ -303,7 +303,8 @@ public class PersistenceTypePanel extends JPanel
     public static void main(String p[])
     {
         JFrame frame = new JFrame("Entity");
-        PersistencePanel pp = new PersistencePanel(null,null);
+        PersistenceTypePanel pp = new PersistenceTypePanel(null,null);
+        pp.onFirstExpose();
         frame.getContentPane().add(pp.m_mainP);
         frame.pack();
         frame.setVisible(true);

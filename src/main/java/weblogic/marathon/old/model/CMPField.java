@@ -34,6 +34,7 @@ public class CMPField extends CMField {
     }
     public CMPField (	CompositeMBeanDescriptor cmp_desc, 
                         String cmpFieldName)	{
+        setName(cmpFieldName);
     }
 
     /**

@@ -20,7 +20,7 @@ import weblogic.marathon.ejb.panels.EntitySessionClassesPanel;
 import weblogic.marathon.ejb.panels.MessageDrivenAdvancedPanel;
 import weblogic.marathon.ejb.panels.MessageDrivenClassesPanel;
 import weblogic.marathon.ejb.panels.MessageDrivenGeneralPanel;
-import weblogic.marathon.ejb.panels.PersistencePanel;
+import weblogic.marathon.ejb.panels.PersistenceTypePanel;
 import weblogic.marathon.ejb.panels.SessionAdvancedPanel;
 import weblogic.marathon.ejb.panels.SessionGeneralPanel;
 import weblogic.marathon.old.modules.EJBTab;
@@ -75,7 +75,7 @@ extends EJBMNodeAdapter
 
 			jTabbedPane.addTab("General", new EntityGeneralPanel(cmb, null, null));
 			jTabbedPane.addTab("Classes", new EntitySessionClassesPanel(cmb, null, null));
-			jTabbedPane.addTab("Persistence", new PersistencePanel(cmb, null));
+			jTabbedPane.addTab("Persistence", new PersistenceTypePanel(cmb, null));
 			jTabbedPane.addTab("Advanced", new EntityAdvancedPanel(cmb, null));
 		}
 		else if (getBean().getBean() instanceof SessionMBean) 

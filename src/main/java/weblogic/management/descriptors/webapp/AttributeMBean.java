@@ -1,0 +1,7 @@
+package weblogic.management.descriptors.webapp;
+
+/**
+ * An attribute of a JSP tag.
+ */
+public interface AttributeMBean {
+}

@@ -1,0 +1,7 @@
+package weblogic.management.descriptors.webapp;
+
+/**
+ * A scripting variable of a JSP tag.
+ */
+public interface VariableMBean {
+}

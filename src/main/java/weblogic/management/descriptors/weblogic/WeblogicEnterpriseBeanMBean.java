@@ -1,0 +1,12 @@
+package weblogic.management.descriptors.weblogic;
+
+/**
+ * The server-specific part of one enterprise bean: its JNDI name and entity settings.
+ */
+public interface WeblogicEnterpriseBeanMBean {
+  public String getJNDIName();
+
+  public void setJNDIName(String value);
+
+  public EntityDescriptorMBean getEntityDescriptor();
+}

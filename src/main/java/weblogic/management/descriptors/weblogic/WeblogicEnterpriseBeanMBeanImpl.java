@@ -1,0 +1,12 @@
+package weblogic.management.descriptors.weblogic;
+
+public class WeblogicEnterpriseBeanMBeanImpl implements WeblogicEnterpriseBeanMBean {
+  private String jndiName;
+  private EntityDescriptorMBean entityDescriptor = new EntityDescriptorMBeanImpl();
+
+  public String getJNDIName() { return jndiName; }
+
+  public void setJNDIName(String value) { jndiName = value; }
+
+  public EntityDescriptorMBean getEntityDescriptor() { return entityDescriptor; }
+}

@@ -1,0 +1,7 @@
+package weblogic.marathon.model;
+
+/**
+ * Marks the beans the editor panels edit.
+ */
+public interface IBaseCMBean {
+}

@@ -1,0 +1,21 @@
+package weblogic.marathon.old.model;
+
+/**
+ * A method and the roles allowed to call it.
+ */
+public class MethodPermission
+{
+    private BeanMethod m_beanMethod = null;
+    private String[] m_roles = null;
+
+    public MethodPermission(BeanMethod beanMethod, String[] roles)
+    {
+        m_beanMethod = beanMethod;
+        m_roles = roles;
+    }
+
+    public BeanMethod getBeanMethod()
+    {
+        return m_beanMethod;
+    }
+}

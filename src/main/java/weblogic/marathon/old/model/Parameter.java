@@ -1,0 +1,7 @@
+package weblogic.marathon.old.model;
+
+/**
+ * A method parameter.
+ */
+public class Parameter {
+}
