@@ -35,7 +35,7 @@ public class TableButtonPanel extends JPanel
     JButton[] all = { m_addB, m_editB, m_removeB };
     for (int i = 0; i < all.length; i++)
     {
-      all[i].setMaximumSize(m_editB.getPreferredSize());
+      all[i].setMaximumSize(m_removeB.getPreferredSize());
       buttons.add(all[i]);
       buttons.add(Box.createVerticalStrut(5));
     }

@@ -34,11 +34,11 @@ public class UIUtils
 
   /**
    * Adds label/field pairs to a PercentageLayout panel, one pair per row of height rowH percent,
-   * starting at (x, y). The label takes the left 35 percent of the row.
+   * starting at (x, y). The label takes the left 40 percent of the row.
    */
   public static void addKeyValues(JPanel panel, JComponent[] comps, int x, int y, int rowH)
   {
-    int labelW = 35;
+    int labelW = 40;
     int h = Math.max(1, rowH * 4 / 5);
     for (int i = 0; i + 1 < comps.length; i += 2)
     {

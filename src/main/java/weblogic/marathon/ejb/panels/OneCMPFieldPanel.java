@@ -19,14 +19,15 @@ import weblogic.tools.ui.DialogPanel;
 
 /**
  * Edits one cmp-field: its name, column, column type and table. The table list comes from the
- * entity, when there is one.
+ * entity, when there is one. The values are shown from construction on, so that the validity is
+ * known before the panel is laid out.
  */
 public class OneCMPFieldPanel extends JPanel implements DialogPanel
 {
   private EntityCMBean m_ejb = null;
   private ICMPFieldBean m_model = null;
   private boolean m_editNameOnly = false;
-  private JTextField m_nameTF = new JTextField();
+  JTextField m_nameTF = new JTextField();
   private JComboBox m_fieldColumnCB = UIFactory.getComboBox();
   private JComboBox m_fieldColumnTypeCB = UIFactory.getComboBox();
   private JComboBox m_tableNameCB = UIFactory.getComboBox();
@@ -47,6 +48,7 @@ public class OneCMPFieldPanel extends JPanel implements DialogPanel
     m_fieldColumnCB.setEditable(true);
     m_fieldColumnTypeCB.setEditable(true);
     m_tableNameCB.setEditable(true);
+    modelToUI();
   }
 
   public JComboBox getFieldColumnCB() { return m_fieldColumnCB; }
@@ -68,7 +70,6 @@ public class OneCMPFieldPanel extends JPanel implements DialogPanel
       UIFactory.getLabel("Table"), m_tableNameCB
     };
     UIUtils.addKeyValues(centerP, comps, 2, 5, 22);
-    modelToUI();
   }
 
   private void modelToUI()

@@ -58,8 +58,9 @@ public class OneFinderPanel extends JPanel implements DialogPanel
     JLabel methodL = UIFactory.getMandatoryLabel("Method");
     JLabel ejbQlL = UIFactory.getMandatoryLabel("EJB QL");
     centerP.add(methodL, new Rectangle(2, 5, 30, 12));
-    centerP.add(m_methodTF, new Rectangle(35, 5, 63, 12));
+    centerP.add(m_methodTF, new Rectangle(35, 5, 63, 8));
     centerP.add(ejbQlL, new Rectangle(2, 22, 30, 12));
+    m_ejbQlTA.setLineWrap(true);
     centerP.add(new JScrollPane(m_ejbQlTA), new Rectangle(35, 22, 63, 73));
   }
 

@@ -66,6 +66,7 @@ public class FileExplorer extends JComponent
     }
     m_tree = new DirectoryTree(rootNode);
     m_tree.setRootVisible(root != null);
+    if (root != null) loadChildren(rootNode);
     m_tableModel = new TableFileModel(tableFilters);
     m_table = new FileTable(m_tableModel);
     m_table.setDefaultRenderer(Object.class, new DirectoryRenderer());
