@@ -46,12 +46,13 @@ public class MainPanelTest {
       "/EJB's/Account (Entity)/Transactions/*", "/EJB's/Account (Entity)/Finders/findRich",
       "/EJB's/Account (Entity)/References/ejb/Teller", "/EJB's/Customer (Entity)/CMR Fields/accounts",
       "/EJB's/Teller (Session)/Transactions/transfer", "/EJB's/Teller (Session)/Method Permissions/transfer",
-      "/EJB's/Teller (Session)/Classes", "/Relations/Customer-Account"
+      "/EJB's/Teller (Session)/Classes", "/EJB's/Audit (Message-Driven)/Misc", "/Relations/Customer-Account"
     };
     for (int i = 0; i < expected.length; i++) {
       assertTrue(expected[i] + " in " + paths, paths.contains(expected[i]));
     }
     assertTrue(paths.toString(), !paths.contains("/EJB's/Teller (Session)/CMP Fields"));
+    assertTrue(paths.toString(), !paths.contains("/EJB's/Audit (Message-Driven)/Security"));
 
     for (int r = 0; r < mp.m_tree.getRowCount(); r++) {
       DefaultMutableTreeNode node = (DefaultMutableTreeNode) mp.m_tree.getPathForRow(r).getLastPathComponent();
