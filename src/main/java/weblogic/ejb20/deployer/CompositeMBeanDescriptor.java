@@ -10,8 +10,8 @@ import weblogic.management.descriptors.ejb11.EnterpriseBeanMBean;
 import weblogic.management.descriptors.toplevel.EJBDescriptorMBean;
 import weblogic.management.descriptors.weblogic.PersistenceMBean;
 import weblogic.management.descriptors.weblogic.PersistenceUseMBean;
-import weblogic.management.descriptors.weblogic.WeblogicEnterpriseBeanMBean;
-import weblogic.management.descriptors.weblogic.WeblogicEnterpriseBeanMBeanImpl;
+import weblogic.management.descriptors.weblogic.ServerBeanMBean;
+import weblogic.management.descriptors.weblogic.ServerBeanMBeanImpl;
 
 /**
  * One enterprise bean seen through all its descriptors: the ejb-jar bean, the jar's descriptor,
@@ -22,7 +22,7 @@ public class CompositeMBeanDescriptor
 {
   private EnterpriseBeanMBean m_bean;
   private EJBDescriptorMBean m_descriptor;
-  private WeblogicEnterpriseBeanMBean m_wlBean = new WeblogicEnterpriseBeanMBeanImpl();
+  private ServerBeanMBean m_wlBean = new ServerBeanMBeanImpl();
   private WeblogicRDBMSBeanMBean m_rdbmsBean = new WeblogicRDBMSBeanMBeanImpl();
 
   public CompositeMBeanDescriptor(EnterpriseBeanMBean bean, EJBDescriptorMBean descriptor)
@@ -37,7 +37,7 @@ public class CompositeMBeanDescriptor
 
   public EJBDescriptorMBean getEJBDescriptor() { return m_descriptor; }
 
-  public WeblogicEnterpriseBeanMBean getWlBean() { return m_wlBean; }
+  public ServerBeanMBean getWlBean() { return m_wlBean; }
 
   public WeblogicRDBMSBeanMBean getRDBMSBean() { return m_rdbmsBean; }
 

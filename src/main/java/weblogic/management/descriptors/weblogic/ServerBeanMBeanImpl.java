@@ -1,6 +1,6 @@
 package weblogic.management.descriptors.weblogic;
 
-public class WeblogicEnterpriseBeanMBeanImpl implements WeblogicEnterpriseBeanMBean {
+public class ServerBeanMBeanImpl implements ServerBeanMBean {
   private String jndiName;
   private EntityDescriptorMBean entityDescriptor = new EntityDescriptorMBeanImpl();
 

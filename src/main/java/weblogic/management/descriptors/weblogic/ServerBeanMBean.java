@@ -3,7 +3,7 @@ package weblogic.management.descriptors.weblogic;
 /**
  * The server-specific part of one enterprise bean: its JNDI name and entity settings.
  */
-public interface WeblogicEnterpriseBeanMBean {
+public interface ServerBeanMBean {
   public String getJNDIName();
 
   public void setJNDIName(String value);
