@@ -12,8 +12,6 @@ public class EJBMethod {
     m_ejbName = ejbName;
   }
 
-  public String getEJBName() { return m_ejbName; }
-
   /**
    * The method name, without the parameters.
    */
