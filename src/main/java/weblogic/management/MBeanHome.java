@@ -5,6 +5,9 @@ import java.util.Set;
 import javax.management.InstanceNotFoundException;
 import javax.management.MBeanRegistrationException;
 
+import weblogic.management.configuration.ConfigurationMBean;
+import weblogic.management.configuration.DomainMBean;
+
 /**
  * Finds the management beans of a domain by name and type.
  */
@@ -33,4 +36,27 @@ public interface MBeanHome {
 
   void deleteMBean(WebLogicMBean bean)
     throws InstanceNotFoundException, MBeanRegistrationException;
+
+  // cmdline
+  RemoteMBeanServer getMBeanServer();
+
+  WebLogicMBean getMBean(WebLogicObjectName name) throws InstanceNotFoundException;
+
+  /**
+   * The bean of that name and type, created (in the domain's configuration) if there is none.
+   */
+  ConfigurationMBean findOrCreateAdminMBean(String name, String type, String domain)
+    throws MBeanCreationException;
+
+  ConfigurationMBean createAdminMBean(String name, String type, String domain)
+    throws MBeanCreationException;
+
+  /**
+   * Creates a bean below a parent bean: its object name carries the parent's type and name.
+   */
+  ConfigurationMBean createAdminMBean(String name, String type, String domain,
+                                      ConfigurationMBean parent)
+    throws MBeanCreationException;
+
+  DomainMBean getActiveDomain();
 }

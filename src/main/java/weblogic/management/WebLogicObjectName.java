@@ -25,4 +25,14 @@ public class WebLogicObjectName extends ObjectName {
     }
     return s;
   }
+
+  // cmdline
+  public String getName() {
+    String name = getKeyProperty("Name");
+    return name != null && name.startsWith("\"") ? ObjectName.unquote(name) : name;
+  }
+
+  public String getType() {
+    return getKeyProperty("Type");
+  }
 }

@@ -118,7 +118,7 @@ public final class CommandLine
     try {
       params = new CommandLineArgs(args);
     } catch (IllegalArgumentException e) {
-      printException(e,true);
+      printErrorMessage(e.getMessage(), CONTINUE);
       System.err.println("\n\nUsage:\n"+CommandLineArgs.getUsageString()+"\n\n");
 
       // if user asked for help, thats why there was a exception

@@ -39,4 +39,9 @@ public interface ServerMBean extends TargetMBean {
    * The components targeted at this server.
    */
   DeploymentMBean[] getDeployments();
+
+  // cmdline
+  void setListenPort(int port);
+
+  MigratableTargetMBean getJTAMigratableTarget();
 }

@@ -16,11 +16,19 @@ import javax.management.ObjectName;
 import javax.management.StandardEmitterMBean;
 import javax.management.StandardMBean;
 
+import weblogic.management.Admin;
+import weblogic.management.MBeanCreationException;
 import weblogic.management.MBeanHome;
+import weblogic.management.RemoteMBeanServer;
 import weblogic.management.WebLogicMBean;
 import weblogic.management.WebLogicObjectName;
 import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.ComponentMBean;
+import weblogic.management.configuration.ConfigurationMBean;
+import weblogic.management.configuration.DomainMBean;
+import weblogic.management.configuration.MigratableTargetMBean;
+import weblogic.management.configuration.ServerMBean;
 
 /**
  * The beans of one domain, kept in order of registration and registered in an MBeanServer
@@ -150,5 +158,84 @@ public class MBeanHomeImpl implements MBeanHome {
       registered.remove(bean.getObjectName());
     }
     server.unregisterMBean(bean.getObjectName());
+  }
+
+  // cmdline
+  public RemoteMBeanServer getMBeanServer() {
+    return new RemoteMBeanServer() {
+      public boolean isInstanceOf(ObjectName name, String className)
+        throws InstanceNotFoundException
+      {
+        return server.isInstanceOf(name, className);
+      }
+
+      public String getServerName() {
+        return Admin.getInstance().getServerName();
+      }
+    };
+  }
+
+  public WebLogicMBean getMBean(WebLogicObjectName name) throws InstanceNotFoundException {
+    WebLogicMBean b;
+    synchronized (beans) {
+      b = (WebLogicMBean) beans.get(name);
+    }
+    if (b == null) throw new InstanceNotFoundException(name.toString());
+    return b;
+  }
+
+  public ConfigurationMBean findOrCreateAdminMBean(String name, String type, String domain)
+    throws MBeanCreationException
+  {
+    try {
+      return (ConfigurationMBean) getMBean(name, type, domain);
+    } catch (InstanceNotFoundException e) {
+      return createAdminMBean(name, type, domain);
+    }
+  }
+
+  /**
+   * Creates and registers a Server, Cluster or MigratableTarget; other types have no class
+   * here (the exception nests a ClassNotFoundException).
+   */
+  public ConfigurationMBean createAdminMBean(String name, String type, String domain)
+    throws MBeanCreationException
+  {
+    ConfigurationMBeanImpl bean;
+    Class intf;
+    if (type.equals("Server")) {
+      bean = new ServerMBeanImpl(domain, name, this);
+      intf = ServerMBean.class;
+    } else if (type.equals("Cluster")) {
+      bean = new ClusterMBeanImpl(domain, name);
+      intf = ClusterMBean.class;
+    } else if (type.equals("MigratableTarget")) {
+      bean = new MigratableTargetMBeanImpl(domain, name, type, this);
+      intf = MigratableTargetMBean.class;
+    } else {
+      throw new MBeanCreationException("No MBean type " + type,
+        new ClassNotFoundException("weblogic.management.configuration." + type + "MBean"));
+    }
+    try {
+      register(bean, intf);
+    } catch (JMException e) {
+      throw new MBeanCreationException("Cannot create " + bean.getObjectName() + ": " + e, e);
+    }
+    return bean;
+  }
+
+  public ConfigurationMBean createAdminMBean(String name, String type, String domain,
+                                             ConfigurationMBean parent)
+    throws MBeanCreationException
+  {
+    throw new MBeanCreationException("A " + type + " has no parent " + parent.getType());
+  }
+
+  public DomainMBean getActiveDomain() {
+    try {
+      return (DomainMBean) getMBean(domain, "Domain", domain);
+    } catch (InstanceNotFoundException e) {
+      return null;
+    }
   }
 }

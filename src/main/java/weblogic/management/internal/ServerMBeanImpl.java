@@ -15,6 +15,7 @@ import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.DeploymentMBean;
+import weblogic.management.configuration.MigratableTargetMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.TargetMBean;
 import weblogic.management.deploy.DeployerRuntime;
@@ -113,5 +114,22 @@ public class ServerMBeanImpl extends ConfigurationMBeanImpl implements ServerMBe
       }
     }
     return (DeploymentMBean[]) result.toArray(new DeploymentMBean[0]);
+  }
+
+  // cmdline
+  public void setListenPort(int port) {
+    setAttribute("ListenPort", Integer.toString(port));
+  }
+
+  /**
+   * The target of this server's transaction recovery service (type JTAMigratableTarget,
+   * registered with the server's name at start), or null.
+   */
+  public MigratableTargetMBean getJTAMigratableTarget() {
+    try {
+      return (MigratableTargetMBean) home.getMBean(getName(), "JTAMigratableTarget", domain);
+    } catch (InstanceNotFoundException e) {
+      return null;
+    }
   }
 }

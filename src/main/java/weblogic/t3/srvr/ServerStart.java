@@ -12,6 +12,7 @@ import java.rmi.server.RMIClientSocketFactory;
 import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import javax.management.MBeanServer;
@@ -19,13 +20,29 @@ import javax.management.remote.JMXConnectorServer;
 import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
 import javax.management.remote.rmi.RMIConnectorServer;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.NodeList;
+
+import weblogic.cluster.migration.MigratableServiceCoordinator;
 
 import weblogic.drs.internal.DataReplicationService;
 import weblogic.management.WebLogicObjectName;
+import weblogic.management.configuration.MigratableTargetMBean;
+import weblogic.management.configuration.RepositoryMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.deploy.DeployerRuntime;
 import weblogic.management.internal.ConfigFile;
+import weblogic.management.internal.MBeanHomeImpl;
+import weblogic.management.internal.MigratableTargetMBeanImpl;
+import weblogic.management.internal.MigratableTargetsRepository;
+import weblogic.management.internal.ServerRuntimeMBeanImpl;
+import weblogic.management.remote.RemoteAccess;
 import weblogic.management.runtime.DeployerRuntimeMBean;
+import weblogic.management.runtime.MigratableServiceCoordinatorRuntimeMBean;
+import weblogic.management.runtime.ServerRuntimeMBean;
 import weblogic.servlet.internal.WebService;
 
 /**
@@ -89,6 +106,7 @@ public class ServerStart {
     // the replication master registers itself and takes the configured applications
     DataReplicationService.getDataReplicationService();
     startConnector(mbs, server.getListenPort());
+    startAdminAccess(server, domain); // cmdline
 
     services = new ServerServiceList(SERVICES);
     services.initialize();
@@ -181,5 +199,49 @@ public class ServerStart {
     public int hashCode() {
       return LoopbackServerSocketFactory.class.hashCode();
     }
+  }
+
+  // cmdline
+  /**
+   * What the admin command line reaches over the connector: the server's runtime bean, the
+   * repository also as weblogic:Name=Default,Type=Repository, the migratable targets of the
+   * configuration file (MigratableTarget elements) and each server's JTA target, the
+   * migration coordinator, and the management home (see RemoteAccess).
+   */
+  private void startAdminAccess(ServerMBean server, String domain) throws Exception {
+    MBeanHomeImpl home = config.getHome();
+    home.register(new ServerRuntimeMBeanImpl(server.getName(), domain),
+                  ServerRuntimeMBean.class);
+    home.register(new WebLogicObjectName("Default", "Repository", "weblogic"),
+                  new MigratableTargetsRepository(configFile, home, domain),
+                  RepositoryMBean.class);
+    MigratableServiceCoordinator coordinator =
+      new MigratableServiceCoordinator(server.getName(), domain);
+    Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(configFile)
+      .getDocumentElement();
+    NodeList mts = root.getElementsByTagName("MigratableTarget");
+    for (int i = 0; i < mts.getLength(); i++) {
+      Element e = (Element) mts.item(i);
+      MigratableTargetMBeanImpl mt =
+        new MigratableTargetMBeanImpl(domain, e.getAttribute("Name"), "MigratableTarget", home);
+      NamedNodeMap attrs = e.getAttributes();
+      for (int j = 0; j < attrs.getLength(); j++) {
+        if (!attrs.item(j).getNodeName().equals("Name")) {
+          mt.setAttribute(attrs.item(j).getNodeName(), attrs.item(j).getNodeValue());
+        }
+      }
+      home.register(mt, MigratableTargetMBean.class);
+      coordinator.addTarget(mt);
+    }
+    for (Iterator it = home.getMBeansByType("Server").iterator(); it.hasNext();) {
+      String name = ((ServerMBean) it.next()).getName();
+      MigratableTargetMBeanImpl jta =
+        new MigratableTargetMBeanImpl(domain, name, "JTAMigratableTarget", home);
+      jta.setAttribute("UserPreferredServer", name);
+      home.register(jta, MigratableTargetMBean.class);
+      coordinator.addTarget(jta);
+    }
+    home.register(coordinator, MigratableServiceCoordinatorRuntimeMBean.class);
+    RemoteAccess.install(connector, home, domain);
   }
 }

@@ -1,0 +1,6 @@
+package weblogic.rmi.internal;
+
+public interface StubInfoIntf {
+
+  StubInfo getStubInfo();
+}
