@@ -16,6 +16,7 @@ import javax.management.JMException;
 import javax.management.MBeanAttributeInfo;
 import javax.management.MBeanException;
 import javax.management.MBeanInfo;
+import javax.management.MBeanOperationInfo;
 import javax.management.ObjectName;
 import javax.management.RuntimeMBeanException;
 
@@ -62,8 +63,8 @@ class MBeanProxy implements InvocationHandler {
         return home.getConnection().setAttributes(name, typed((AttributeList) args[0]));
       }
       if (n == 3 && op.equals("invoke") && m.getParameterTypes()[2] == String[].class) {
-        return home.getConnection().invoke(name, (String) args[0], toWire((Object[]) args[1]),
-                                           (String[]) args[2]);
+        return home.getConnection().invoke(name, operation((String) args[0]),
+                                           toWire((Object[]) args[1]), (String[]) args[2]);
       }
       if (n == 0 && m.getReturnType() != void.class
           && (op.startsWith("get") && op.length() > 3 || op.startsWith("is") && op.length() > 2)) {
@@ -170,6 +171,17 @@ class MBeanProxy implements InvocationHandler {
     return new MBeanInfo(info.getClassName(), info.getDescription(), ext,
                          info.getConstructors(), info.getOperations(),
                          info.getNotifications(), info.getDescriptor());
+  }
+
+  /**
+   * The bean's operation of that name, ignoring case.
+   */
+  private String operation(String op) throws JMException, IOException {
+    MBeanOperationInfo[] ops = home.getConnection().getMBeanInfo(name).getOperations();
+    for (int i = 0; i < ops.length; i++) {
+      if (ops[i].getName().equalsIgnoreCase(op)) return ops[i].getName();
+    }
+    return op;
   }
 
   /**

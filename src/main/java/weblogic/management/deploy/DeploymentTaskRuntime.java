@@ -117,4 +117,17 @@ public class DeploymentTaskRuntime implements DeploymentTaskRuntimeMBean {
   public boolean isRunning() {
     return getStatus() == 1;
   }
+
+  // cmdline
+  private final long beginTime = System.currentTimeMillis();
+  private long endTime;
+
+  public long getBeginTime() {
+    return beginTime;
+  }
+
+  public synchronized long getEndTime() {
+    if (endTime == 0 && !isRunning()) endTime = System.currentTimeMillis();
+    return endTime;
+  }
 }

@@ -14,6 +14,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 import weblogic.management.MBeanHome;
 import weblogic.management.configuration.ConfigurationException;
@@ -47,6 +48,14 @@ public class MigratableTargetsRepository extends ConfigurationMBeanImpl
     try {
       Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
       Element root = doc.getDocumentElement();
+      // the file is indented anew below
+      for (Node n = root.getFirstChild(); n != null;) {
+        Node next = n.getNextSibling();
+        if (n.getNodeType() == Node.TEXT_NODE && n.getNodeValue().trim().length() == 0) {
+          root.removeChild(n);
+        }
+        n = next;
+      }
       for (Iterator it = home.getMBeansByType("MigratableTarget").iterator(); it.hasNext();) {
         ConfigurationMBeanImpl mt = (ConfigurationMBeanImpl) it.next();
         Element e = doc.createElement("MigratableTarget");

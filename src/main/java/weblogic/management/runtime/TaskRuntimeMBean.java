@@ -12,4 +12,15 @@ public interface TaskRuntimeMBean extends WebLogicMBean {
   String getDescription();
 
   int getStatus();
+
+  // cmdline
+  /**
+   * When the task began (milliseconds).
+   */
+  long getBeginTime();
+
+  /**
+   * When the task was first seen ended (milliseconds), 0 while it runs.
+   */
+  long getEndTime();
 }

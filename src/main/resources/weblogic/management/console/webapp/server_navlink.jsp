@@ -1,0 +1,1 @@
+<a href="<%= request.getContextPath() %>/security/Group.jsp">Example extension: groups</a>
