@@ -48,14 +48,7 @@ public class MigratableTargetsRepository extends ConfigurationMBeanImpl
     try {
       Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
       Element root = doc.getDocumentElement();
-      // the file is indented anew below
-      for (Node n = root.getFirstChild(); n != null;) {
-        Node next = n.getNextSibling();
-        if (n.getNodeType() == Node.TEXT_NODE && n.getNodeValue().trim().length() == 0) {
-          root.removeChild(n);
-        }
-        n = next;
-      }
+      stripBlanks(root);
       for (Iterator it = home.getMBeansByType("MigratableTarget").iterator(); it.hasNext();) {
         ConfigurationMBeanImpl mt = (ConfigurationMBeanImpl) it.next();
         Element e = doc.createElement("MigratableTarget");
@@ -73,6 +66,21 @@ public class MigratableTargetsRepository extends ConfigurationMBeanImpl
       tf.transform(new DOMSource(doc), new StreamResult(file));
     } catch (Exception e) {
       throw new ConfigurationException("Cannot save " + file + ": " + e.getMessage(), e);
+    }
+  }
+
+  /**
+   * Drops the white space between elements: the file is indented anew.
+   */
+  private static void stripBlanks(Node parent) {
+    for (Node n = parent.getFirstChild(); n != null;) {
+      Node next = n.getNextSibling();
+      if (n.getNodeType() == Node.TEXT_NODE && n.getNodeValue().trim().length() == 0) {
+        parent.removeChild(n);
+      } else {
+        stripBlanks(n);
+      }
+      n = next;
     }
   }
 }

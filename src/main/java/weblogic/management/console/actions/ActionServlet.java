@@ -1,13 +1,11 @@
 package weblogic.management.console.actions;
 
 import java.io.IOException;
-import java.util.Map;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.PageContext;
 
@@ -69,11 +67,7 @@ public class ActionServlet extends HttpServlet {
 
   private static Action requested(HttpServletRequest req) throws Exception {
     String id = req.getParameter("id");
-    if (id != null) {
-      HttpSession session = req.getSession(false);
-      Map actions = session == null ? null : (Map) session.getAttribute(UrlHelper.ACTIONS);
-      return actions == null ? null : (Action) actions.get(id);
-    }
+    if (id != null) return UrlHelper.getAction(req.getSession(false), id);
     String cls = req.getParameter("class");
     if (cls == null) return null;
     Class c = Class.forName(cls);

@@ -34,14 +34,33 @@ public class UrlHelper {
     }
     HttpSession session = req.getSession(true);
     synchronized (session) {
-      Map actions = (Map) session.getAttribute(ACTIONS);
+      Actions actions = (Actions) session.getAttribute(ACTIONS);
       if (actions == null) {
-        actions = new HashMap();
+        actions = new Actions();
         session.setAttribute(ACTIONS, actions);
       }
-      String id = Integer.toString(actions.size() + 1);
-      actions.put(id, action);
+      String id = Integer.toString(actions.map.size() + 1);
+      actions.map.put(id, action);
       return req.getContextPath() + SERVLET_PATH + "?id=" + id;
     }
+  }
+
+  /**
+   * The action kept in the session under the number, or null.
+   */
+  public static Action getAction(HttpSession session, String id) {
+    if (session == null) return null;
+    synchronized (session) {
+      Actions actions = (Actions) session.getAttribute(ACTIONS);
+      return actions == null ? null : (Action) actions.map.get(id);
+    }
+  }
+
+  /**
+   * The actions of a session; not serializable, so they are not kept when the session is
+   * saved.
+   */
+  static class Actions {
+    final Map map = new HashMap();
   }
 }
