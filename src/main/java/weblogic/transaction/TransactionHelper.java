@@ -7,13 +7,13 @@ public class TransactionHelper {
 
   private static final TransactionHelper helper = new TransactionHelper();
 
-  private final TransactionManager manager = new TransactionManager();
+  private final ThreadTransactionManager manager = new ThreadTransactionManager();
 
   public static TransactionHelper getTransactionHelper() {
     return helper;
   }
 
-  public TransactionManager getTransactionManager() {
+  public ThreadTransactionManager getTransactionManager() {
     return manager;
   }
 }

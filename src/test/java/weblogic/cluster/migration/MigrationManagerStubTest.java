@@ -19,7 +19,7 @@ import weblogic.rmi.extensions.server.RemoteReference;
 import weblogic.rmi.extensions.server.RuntimeMethodDescriptor;
 import weblogic.rmi.internal.StubInfo;
 import weblogic.transaction.TransactionHelper;
-import weblogic.transaction.TransactionManager;
+import weblogic.transaction.ThreadTransactionManager;
 
 /**
  * The generated stub: each call runs outside the caller's transaction, reaches the method of
@@ -27,7 +27,7 @@ import weblogic.transaction.TransactionManager;
  */
 public class MigrationManagerStubTest {
 
-  private final TransactionManager tm =
+  private final ThreadTransactionManager tm =
     TransactionHelper.getTransactionHelper().getTransactionManager();
   private final Transaction tx = (Transaction) Proxy.newProxyInstance(
     getClass().getClassLoader(), new Class[] {Transaction.class}, (p, m, a) -> null);

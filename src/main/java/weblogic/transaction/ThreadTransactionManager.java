@@ -3,9 +3,10 @@ package weblogic.transaction;
 import javax.transaction.Transaction;
 
 /**
- * The transaction each thread is associated with.
+ * The transaction each thread is associated with, as the migration stubs suspend and resume
+ * it around their remote calls.
  */
-public class TransactionManager {
+public class ThreadTransactionManager {
 
   private final ThreadLocal current = new ThreadLocal();
 
