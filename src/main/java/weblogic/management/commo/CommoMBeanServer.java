@@ -25,8 +25,4 @@ public class CommoMBeanServer {
   public MBeanServerConnection getConnection() throws IOException {
     return connector.getMBeanServerConnection();
   }
-
-  public void close() throws IOException {
-    connector.close();
-  }
 }
