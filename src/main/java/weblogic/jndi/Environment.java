@@ -10,9 +10,12 @@ import javax.naming.NamingException;
 
 import org.apache.naming.NamingContext;
 
+import weblogic.management.remote.T3Context;
+
 /**
- * The settings of a naming context. Without a provider URL the context is this server's own
- * naming tree, held in this process and shared by every context it gives out.
+ * The settings of a naming context. With a provider URL (t3://host:port) the context of that
+ * server; without one the context is this server's own naming tree, held in this process and
+ * shared by every context it gives out.
  */
 public class Environment {
 
@@ -21,6 +24,21 @@ public class Environment {
   private final Hashtable env = new Hashtable();
   private boolean createIntermediateContexts;
   private boolean replicateBindings = true;
+  private String providerUrl;
+  private String principal;
+  private String credentials;
+
+  public void setProviderUrl(String url) {
+    providerUrl = url;
+  }
+
+  public void setSecurityPrincipal(String principal) {
+    this.principal = principal;
+  }
+
+  public void setSecurityCredentials(String credentials) {
+    this.credentials = credentials;
+  }
 
   /**
    * When true, binding a.b.c makes the missing contexts a and a.b first.
@@ -38,6 +56,7 @@ public class Environment {
   }
 
   public Context getInitialContext() throws NamingException {
+    if (providerUrl != null) return new T3Context(providerUrl, principal, credentials);
     return new RootContext(env, createIntermediateContexts);
   }
 
