@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.transaction.SystemException;
+import javax.transaction.Transaction;
 import javax.transaction.xa.XAException;
 import javax.transaction.xa.XAResource;
 
@@ -42,6 +43,23 @@ class ServerTransactionManager extends TransactionManagerImpl implements Transac
   public synchronized void unregisterResource(String name) throws SystemException {
     if (dynamicResources.remove(name) == null && staticResources.remove(name) == null) {
       throw new SystemException("Resource " + name + " is not registered");
+    }
+  }
+
+  public Transaction forceSuspend() {
+    try {
+      return suspend();
+    } catch (SystemException e) {
+      throw new IllegalStateException("Cannot suspend the transaction: " + e);
+    }
+  }
+
+  public void forceResume(Transaction tx) {
+    if (tx == null) return;
+    try {
+      resume(tx);
+    } catch (Exception e) {
+      throw new IllegalStateException("Cannot resume the transaction: " + e);
     }
   }
 }

@@ -7,13 +7,11 @@ public class TransactionHelper {
 
   private static final TransactionHelper helper = new TransactionHelper();
 
-  private final ThreadTransactionManager manager = new ThreadTransactionManager();
-
   public static TransactionHelper getTransactionHelper() {
     return helper;
   }
 
-  public ThreadTransactionManager getTransactionManager() {
-    return manager;
+  public TransactionManager getTransactionManager() {
+    return TxHelper.getTransactionManager();
   }
 }

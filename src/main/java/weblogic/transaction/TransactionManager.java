@@ -1,6 +1,7 @@
 package weblogic.transaction;
 
 import javax.transaction.SystemException;
+import javax.transaction.Transaction;
 import javax.transaction.xa.XAResource;
 
 /**
@@ -19,4 +20,15 @@ public interface TransactionManager extends javax.transaction.TransactionManager
   void registerStaticResource(String name, XAResource res) throws SystemException;
 
   void unregisterResource(String name) throws SystemException;
+
+  /**
+   * Ends the calling thread's association with its transaction and returns that transaction
+   * (null if it has none).
+   */
+  Transaction forceSuspend();
+
+  /**
+   * Associates the calling thread with the transaction (null: with none).
+   */
+  void forceResume(Transaction tx);
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 
@@ -19,7 +18,7 @@ import weblogic.rmi.extensions.server.RemoteReference;
 import weblogic.rmi.extensions.server.RuntimeMethodDescriptor;
 import weblogic.rmi.internal.StubInfo;
 import weblogic.transaction.TransactionHelper;
-import weblogic.transaction.ThreadTransactionManager;
+import weblogic.transaction.TransactionManager;
 
 /**
  * The generated stub: each call runs outside the caller's transaction, reaches the method of
@@ -27,10 +26,8 @@ import weblogic.transaction.ThreadTransactionManager;
  */
 public class MigrationManagerStubTest {
 
-  private final ThreadTransactionManager tm =
+  private final TransactionManager tm =
     TransactionHelper.getTransactionHelper().getTransactionManager();
-  private final Transaction tx = (Transaction) Proxy.newProxyInstance(
-    getClass().getClassLoader(), new Class[] {Transaction.class}, (p, m, a) -> null);
   private String called;
   private Transaction during;
   private Throwable toThrow;
@@ -51,7 +48,8 @@ public class MigrationManagerStubTest {
 
   @Test
   public void callRunsOutsideTheCallersTransaction() throws Exception {
-    tm.forceResume(tx);
+    tm.begin();
+    Transaction tx = tm.getTransaction();
     stub().activateTarget(null);
     assertEquals("activateTarget/1", called);
     assertNull(during);
@@ -67,6 +65,7 @@ public class MigrationManagerStubTest {
     }
     assertEquals("deactivateTarget/2", called);
     assertSame(tx, tm.forceSuspend());
+    tx.rollback();
   }
 
   @Test
