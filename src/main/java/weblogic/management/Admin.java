@@ -67,4 +67,32 @@ public final class Admin {
   public DomainMBean getActiveDomain() {
     return domain;
   }
+
+  // nodemgr
+  private String timestamp3 = System.getProperty("weblogic.management.pkpassword");
+
+  /**
+   * The URL of this (admin) server, given to the servers a Node Manager starts: its listen
+   * address (127.0.0.1 if none) and listen port.
+   */
+  public String getAdminHttpUrl() {
+    String addr = server.getListenAddress();
+    if (addr == null || addr.length() == 0) addr = "127.0.0.1";
+    return "http://" + addr + ":" + server.getListenPort();
+  }
+
+  /**
+   * The passphrase of this server's private key (-Dweblogic.management.pkpassword), or null
+   * for an unencrypted key.
+   */
+  public synchronized String getTimestamp3() {
+    return timestamp3;
+  }
+
+  /**
+   * Reads the passphrase again, so that a changed one is used for the next key.
+   */
+  public synchronized void updateTimestamp3() {
+    timestamp3 = System.getProperty("weblogic.management.pkpassword");
+  }
 }

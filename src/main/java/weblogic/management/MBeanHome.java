@@ -33,4 +33,10 @@ public interface MBeanHome {
 
   void deleteMBean(WebLogicMBean bean)
     throws InstanceNotFoundException, MBeanRegistrationException;
+
+  // nodemgr
+  /**
+   * The bean of that object name.
+   */
+  WebLogicMBean getMBean(WebLogicObjectName name) throws InstanceNotFoundException;
 }

@@ -25,4 +25,16 @@ public class WebLogicObjectName extends ObjectName {
     }
     return s;
   }
+
+  // nodemgr
+  /**
+   * <code>domain:Name=name,Type=type,Location=location</code>: a runtime bean of the server
+   * named location.
+   */
+  public WebLogicObjectName(String name, String type, String domain, String location)
+    throws MalformedObjectNameException
+  {
+    super(domain + ":Name=" + quoteIfNeeded(name) + ",Type=" + type + ",Location="
+          + quoteIfNeeded(location));
+  }
 }

@@ -198,7 +198,7 @@ final class SecureCommandInvoker extends CommandInvoker {
      	clientCertChainStream = new FileInputStream(certFile);
     		
      	// read the certificate chain through the context wrapper
-		X509Certificate[] abCerts = contextWrapper.inputCertChain(clientCertChainStream);
+		javax.security.cert.X509Certificate[] abCerts = contextWrapper.inputCertChain(clientCertChainStream);
 		// convert to Java certificates for the local identity
 		clientCertChain = SSLCertUtility.toJavaX509(abCerts);
 		

@@ -150,10 +150,10 @@ public final class SecureSocketListener extends GenericListener {
 				
 				serverSocket.setEnabledCipherSuites(
 					new String[]
-						{ "TLS_RSA_EXPORT_WITH_RC4_40_MD5" });
+						{ "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256" });
 				
 				
-				if (!serverSocket.getEnabledCipherSuites()[0].equals("TLS_RSA_EXPORT_WITH_RC4_40_MD5")) {
+				if (!serverSocket.getEnabledCipherSuites()[0].equals("TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256")) {
 					NodeManagerHelper.printLog(
 						NodeManagerHelper.getTextFormatter().msgErrorUnsuppCipher(), 
 						"Error");

@@ -7,7 +7,7 @@ final class UnixProcessControlFactory implements ProcessControlFactory {
     UnixProcessControlFactory(){
         try {
         	System.loadLibrary("NodeManager");
-        } catch (Exception e){
+        } catch (Throwable e){
         
         }
     }

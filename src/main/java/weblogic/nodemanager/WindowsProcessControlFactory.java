@@ -10,7 +10,7 @@ final class WindowsProcessControlFactory implements ProcessControlFactory {
     WindowsProcessControlFactory() {
         try {
             System.loadLibrary("nodemanager");
-        } catch (Exception ignore) {
+        } catch (Throwable ignore) {
 
         }
     }

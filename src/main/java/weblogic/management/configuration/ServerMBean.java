@@ -39,4 +39,40 @@ public interface ServerMBean extends TargetMBean {
    * The components targeted at this server.
    */
   DeploymentMBean[] getDeployments();
+
+  // nodemgr
+  /**
+   * The machine the server runs on, or null.
+   */
+  MachineMBean getMachine();
+
+  ServerStartMBean getServerStart();
+
+  SSLMBean getSSL();
+
+  String getListenAddress();
+
+  boolean isListenPortEnabled();
+
+  boolean isAdministrationPortEnabled();
+
+  int getAdministrationPortAfterOverride();
+
+  boolean getHostsMigratableServices();
+
+  boolean getAutoKillIfFailed();
+
+  boolean getAutoRestart();
+
+  int getRestartMax();
+
+  int getRestartIntervalSeconds();
+
+  int getRestartDelaySeconds();
+
+  int getHealthCheckStartDelaySeconds();
+
+  int getHealthCheckIntervalSeconds();
+
+  int getHealthCheckTimeoutSeconds();
 }

@@ -26,6 +26,7 @@ import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.ConfigurationException;
 import weblogic.management.configuration.DomainMBean;
+import weblogic.management.configuration.MachineMBean;
 import weblogic.management.configuration.RepositoryMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.TargetMBean;
@@ -74,10 +75,12 @@ public class ConfigFile {
           home.register(c, ClusterMBean.class);
         }
       }
+      readMachines(root); // nodemgr
       for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
         if (n instanceof Element && ((Element) n).getTagName().equals("Server")) {
           ServerMBeanImpl s = new ServerMBeanImpl(domain.getName(), name((Element) n), home);
           readAttributes((Element) n, s);
+          readServerChildren((Element) n, s); // nodemgr
           home.register(s, ServerMBean.class);
           if (server == null && (serverName == null || serverName.equals(s.getName()))) {
             server = s;
@@ -228,5 +231,37 @@ public class ConfigFile {
       e.setAttribute(k, (String) attrs.get(k));
     }
     return e;
+  }
+
+  // nodemgr
+  /**
+   * Registers the Machine elements, each with the attributes of its NodeManager element.
+   */
+  private void readMachines(Element root) throws ConfigurationException, JMException {
+    for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+      if (n instanceof Element && ((Element) n).getTagName().equals("Machine")) {
+        MachineMBeanImpl m = new MachineMBeanImpl(domain.getName(), name((Element) n));
+        readAttributes((Element) n, m);
+        for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) {
+          if (c instanceof Element && ((Element) c).getTagName().equals("NodeManager")) {
+            readAttributes((Element) c, (ConfigurationMBeanImpl) m.getNodeManager());
+          }
+        }
+        home.register(m, MachineMBean.class);
+      }
+    }
+  }
+
+  /**
+   * A Server element's ServerStart and SSL elements set the attributes of those beans.
+   */
+  private static void readServerChildren(Element e, ServerMBeanImpl s) {
+    for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
+      if (c instanceof Element && ((Element) c).getTagName().equals("ServerStart")) {
+        readAttributes((Element) c, (ConfigurationMBeanImpl) s.getServerStart());
+      } else if (c instanceof Element && ((Element) c).getTagName().equals("SSL")) {
+        readAttributes((Element) c, (ConfigurationMBeanImpl) s.getSSL());
+      }
+    }
   }
 }

@@ -151,4 +151,14 @@ public class MBeanHomeImpl implements MBeanHome {
     }
     server.unregisterMBean(bean.getObjectName());
   }
+
+  // nodemgr
+  public WebLogicMBean getMBean(WebLogicObjectName name) throws InstanceNotFoundException {
+    WebLogicMBean b;
+    synchronized (beans) {
+      b = (WebLogicMBean) beans.get(name);
+    }
+    if (b == null) throw new InstanceNotFoundException(name.toString());
+    return b;
+  }
 }

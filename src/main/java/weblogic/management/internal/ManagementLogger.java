@@ -15,4 +15,9 @@ public class ManagementLogger {
     return new Loggable("Warning", "Deployment of the internal application " + app
                         + " failed." + (e == null ? "" : " Reason: " + e));
   }
+
+  // nodemgr
+  public static void logNodeManagerError(String msg) {
+    new Loggable("Error", "Node Manager: " + msg).log();
+  }
 }

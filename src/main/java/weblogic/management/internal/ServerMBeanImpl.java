@@ -15,7 +15,10 @@ import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ClusterMBean;
 import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.DeploymentMBean;
+import weblogic.management.configuration.MachineMBean;
+import weblogic.management.configuration.SSLMBean;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.configuration.ServerStartMBean;
 import weblogic.management.configuration.TargetMBean;
 import weblogic.management.deploy.DeployerRuntime;
 import weblogic.management.deploy.internal.DeployHelper;
@@ -113,5 +116,87 @@ public class ServerMBeanImpl extends ConfigurationMBeanImpl implements ServerMBe
       }
     }
     return (DeploymentMBean[]) result.toArray(new DeploymentMBean[0]);
+  }
+
+  // nodemgr
+  private ServerStartMBeanImpl serverStart;
+  private SSLMBeanImpl ssl;
+
+  public MachineMBean getMachine() {
+    String m = getAttribute("Machine");
+    if (m == null) return null;
+    try {
+      return (MachineMBean) home.getMBean(m, "Machine", domain);
+    } catch (InstanceNotFoundException e) {
+      return null;
+    }
+  }
+
+  /**
+   * The ServerStart settings; attributes set by the ServerStart element.
+   */
+  public synchronized ServerStartMBean getServerStart() {
+    if (serverStart == null) serverStart = new ServerStartMBeanImpl(domain, getName());
+    return serverStart;
+  }
+
+  /**
+   * The SSL settings; attributes set by the SSL element.
+   */
+  public synchronized SSLMBean getSSL() {
+    if (ssl == null) ssl = new SSLMBeanImpl(domain, getName());
+    return ssl;
+  }
+
+  public String getListenAddress() {
+    return getAttribute("ListenAddress");
+  }
+
+  public boolean isListenPortEnabled() {
+    return getBoolean("ListenPortEnabled", true);
+  }
+
+  public boolean isAdministrationPortEnabled() {
+    return getBoolean("AdministrationPortEnabled", false);
+  }
+
+  public int getAdministrationPortAfterOverride() {
+    return getInt("AdministrationPort", 9002);
+  }
+
+  public boolean getHostsMigratableServices() {
+    return getBoolean("HostsMigratableServices", true);
+  }
+
+  public boolean getAutoKillIfFailed() {
+    return getBoolean("AutoKillIfFailed", false);
+  }
+
+  public boolean getAutoRestart() {
+    return getBoolean("AutoRestart", true);
+  }
+
+  public int getRestartMax() {
+    return getInt("RestartMax", 2);
+  }
+
+  public int getRestartIntervalSeconds() {
+    return getInt("RestartIntervalSeconds", 3600);
+  }
+
+  public int getRestartDelaySeconds() {
+    return getInt("RestartDelaySeconds", 0);
+  }
+
+  public int getHealthCheckStartDelaySeconds() {
+    return getInt("HealthCheckStartDelaySeconds", 120);
+  }
+
+  public int getHealthCheckIntervalSeconds() {
+    return getInt("HealthCheckIntervalSeconds", 180);
+  }
+
+  public int getHealthCheckTimeoutSeconds() {
+    return getInt("HealthCheckTimeoutSeconds", 60);
   }
 }

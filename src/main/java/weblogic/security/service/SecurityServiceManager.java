@@ -24,4 +24,46 @@ public final class SecurityServiceManager {
     }
     return action.run();
   }
+
+  // nodemgr
+  private static final java.util.Map services = new java.util.HashMap();
+
+  /**
+   * Registers a service of a realm; only the kernel identity may.
+   */
+  public static void setSecurityService(AuthenticatedSubject kernelId, String realm,
+                                        SecurityService.ServiceType type,
+                                        SecurityService service) {
+    checkKernelIdentity(kernelId);
+    synchronized (services) {
+      services.put(realm + "/" + type, service);
+    }
+  }
+
+  /**
+   * True once the server start has registered the security services.
+   */
+  public static boolean isSecurityServiceInitialized() {
+    synchronized (services) {
+      return !services.isEmpty();
+    }
+  }
+
+  /**
+   * The service of that type in the realm, or null; only the kernel identity may ask.
+   */
+  public static SecurityService getSecurityService(AuthenticatedSubject kernelId, String realm,
+                                                   SecurityService.ServiceType type) {
+    checkKernelIdentity(kernelId);
+    synchronized (services) {
+      return (SecurityService) services.get(realm + "/" + type);
+    }
+  }
+
+  private static void checkKernelIdentity(AuthenticatedSubject kernelId) {
+    if (kernelId == null
+        || kernelId != AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction())) {
+      throw new SecurityException("security services used without the kernel identity");
+    }
+  }
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.lang.management.ManagementFactory;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.security.AccessController;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.RMIClientSocketFactory;
@@ -21,11 +22,20 @@ import javax.management.remote.JMXServiceURL;
 import javax.management.remote.rmi.RMIConnectorServer;
 
 import weblogic.drs.internal.DataReplicationService;
+import weblogic.management.ManagementException;
 import weblogic.management.WebLogicObjectName;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.deploy.DeployerRuntime;
 import weblogic.management.internal.ConfigFile;
 import weblogic.management.runtime.DeployerRuntimeMBean;
+import weblogic.management.runtime.RuntimeMBeanDelegate;
+import weblogic.management.runtime.ServerRuntimeMBean;
+import weblogic.nodemanager.NodeManagerRuntime;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SSLManager;
+import weblogic.security.service.SecurityService;
+import weblogic.security.service.SecurityServiceManager;
 import weblogic.servlet.internal.WebService;
 
 /**
@@ -89,6 +99,7 @@ public class ServerStart {
     // the replication master registers itself and takes the configured applications
     DataReplicationService.getDataReplicationService();
     startConnector(mbs, server.getListenPort());
+    registerNodeManagerRuntime(server); // nodemgr
 
     services = new ServerServiceList(SERVICES);
     services.initialize();
@@ -180,6 +191,40 @@ public class ServerStart {
 
     public int hashCode() {
       return LoopbackServerSocketFactory.class.hashCode();
+    }
+  }
+
+  // nodemgr
+  /**
+   * Registers the server's SSL identity as the SSLManager of the default realm, its
+   * ServerRuntime bean (through which a Node Manager shuts it down) and the
+   * NodeManagerRuntime through which it runs the servers of its machines.
+   */
+  private void registerNodeManagerRuntime(ServerMBean server) throws ManagementException {
+    AuthenticatedSubject kernelId = (AuthenticatedSubject)
+      AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+    SecurityServiceManager.setSecurityService(kernelId, "weblogicDEFAULT",
+                                              SecurityService.ServiceType.SSLMANAGER,
+                                              new SSLManager(server.getSSL()));
+    new ServerRuntime(server.getName());
+    new NodeManagerRuntime(server.getName());
+  }
+
+  /**
+   * This server as a runtime bean: shutdown() ends the process, whose shutdown hook shuts
+   * the server down.
+   */
+  static class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntimeMBean {
+    ServerRuntime(String name) throws ManagementException {
+      super(name, "ServerRuntime", name);
+    }
+
+    public void shutdown() {
+      new Thread("server shutdown request") {
+        public void run() {
+          System.exit(0);
+        }
+      }.start();
     }
   }
 }
