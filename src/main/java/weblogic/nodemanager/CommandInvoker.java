@@ -49,8 +49,8 @@ class CommandInvoker {
   }
 
   /**
-   * Sends the command and writes the reply to outputFile; a reply that is an error line
-   * throws with its text.
+   * Sends the command and writes the reply to outputFile; a reply whose first line is an
+   * error line throws with its text.
    */
   void invoke(File outputFile) throws NodeManagerException {
     String command = commandDescriptor.getProperty("command");
@@ -72,8 +72,10 @@ class CommandInvoker {
       BufferedWriter file = new BufferedWriter(new FileWriter(outputFile));
       try {
         String line;
+        boolean first = true;
         while ((line = in.readLine()) != null && line.indexOf("__COMMAND_DONE__") == -1) {
-          if (error == null && NodeManagerHelper.isErrorMessage(line)) error = line;
+          if (first && NodeManagerHelper.isErrorMessage(line)) error = line;
+          first = false;
           file.write(line);
           file.newLine();
         }
