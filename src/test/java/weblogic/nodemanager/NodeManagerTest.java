@@ -119,6 +119,8 @@ public class NodeManagerTest {
       daemon.destroyForcibly();
       daemon.waitFor();
     }
+    Files.walk(root.toPath()).sorted(java.util.Comparator.reverseOrder())
+      .forEach(p -> p.toFile().delete());
   }
 
   @Test(timeout = 60000)

@@ -190,13 +190,14 @@ public class ConfigFile {
       Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
       Element root = element(doc, "Domain", domain);
       doc.appendChild(root);
-      String[] types = {"Cluster", "Server", "Application"};
+      String[] types = {"Cluster", "Machine", "Server", "Application"}; // nodemgr: Machine
       for (int t = 0; t < types.length; t++) {
         for (Iterator it = home.getMBeansByType(types[t]).iterator(); it.hasNext();) {
           ConfigurationMBeanImpl bean = (ConfigurationMBeanImpl) it.next();
           if (!bean.isPersistenceEnabled()) continue;
           Element e = element(doc, types[t], bean);
           root.appendChild(e);
+          appendChildBeans(doc, e, bean); // nodemgr
           if (bean instanceof ApplicationMBean) {
             ComponentMBean[] comps = ((ApplicationMBean) bean).getComponents();
             for (int i = 0; i < comps.length; i++) {
@@ -262,6 +263,28 @@ public class ConfigFile {
       } else if (c instanceof Element && ((Element) c).getTagName().equals("SSL")) {
         readAttributes((Element) c, (ConfigurationMBeanImpl) s.getSSL());
       }
+    }
+  }
+
+  /**
+   * Writes a machine's NodeManager element and a server's ServerStart and SSL elements, each
+   * if it has attributes.
+   */
+  private static void appendChildBeans(Document doc, Element e, ConfigurationMBeanImpl bean) {
+    ConfigurationMBeanImpl[] children = {};
+    if (bean instanceof MachineMBeanImpl) {
+      children = new ConfigurationMBeanImpl[] {
+        (ConfigurationMBeanImpl) ((MachineMBeanImpl) bean).getNodeManager()};
+    } else if (bean instanceof ServerMBeanImpl) {
+      children = new ConfigurationMBeanImpl[] {
+        (ConfigurationMBeanImpl) ((ServerMBeanImpl) bean).getServerStart(),
+        (ConfigurationMBeanImpl) ((ServerMBeanImpl) bean).getSSL()};
+    }
+    for (int i = 0; i < children.length; i++) {
+      if (children[i].getAttributes().isEmpty()) continue;
+      Element c = element(doc, children[i].getType(), children[i]);
+      c.removeAttribute("Name");
+      e.appendChild(c);
     }
   }
 }
