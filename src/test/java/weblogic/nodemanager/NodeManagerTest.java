@@ -163,18 +163,29 @@ public class NodeManagerTest {
   }
 
   @Test(timeout = 180000)
-  public void c_monitorRestartsDeadServerKillIsFinal() throws Exception {
-    String started = op("start ms1");
-    long pid = Long.parseLong(started.replaceAll(".*process id (\\d+),.*", "$1"));
-    waitForLog("ms1", 2);
-    ProcessHandle.of(pid).get().destroyForcibly();
-    waitForLog("ms1", 3);
+  public void c_monitorRestartsDeadServerUnlessKilledOrStopped() throws Exception {
+    int runs = op("getLogs ms1 WL_output").split("is RUNNING", -1).length - 1;
+    ProcessHandle.of(pid(op("start ms1"))).get().destroyForcibly();
+    for (int i = 0; i < 300 && !op("getNMLog m1").contains("Restarting server ms1"); i++) {
+      Thread.sleep(100);
+    }
+    waitForLog("ms1", runs + 1);
     assertEquals("OK RUNNING", op("getState ms1"));
 
     assertEquals("OK Server ms1 killed", op("kill ms1"));
     Thread.sleep(2000);
     assertEquals("OK SHUTDOWN", op("getState ms1"));
     assertTrue(op("kill ms1").contains("Server ms1 is not running"));
+
+    long pid = pid(op("start ms1"));
+    assertEquals("OK Monitoring of server ms1 stopped", op("stopMonitoring ms1"));
+    ProcessHandle.of(pid).get().destroyForcibly();
+    Thread.sleep(2000);
+    assertEquals("OK SHUTDOWN", op("getState ms1"));
+  }
+
+  private static long pid(String started) {
+    return Long.parseLong(started.replaceAll(".*process id (\\d+),.*", "$1"));
   }
 
   @Test(timeout = 60000)
