@@ -175,6 +175,7 @@ public class MBeanHomeImpl implements MBeanHome {
     };
   }
 
+  // nodemgr
   public WebLogicMBean getMBean(WebLogicObjectName name) throws InstanceNotFoundException {
     WebLogicMBean b;
     synchronized (beans) {

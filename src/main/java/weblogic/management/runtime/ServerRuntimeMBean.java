@@ -3,7 +3,12 @@ package weblogic.management.runtime;
 import weblogic.management.WebLogicMBean;
 
 /**
- * The running state of a server.
+ * A running server.
  */
 public interface ServerRuntimeMBean extends WebLogicMBean {
+
+  /**
+   * Shuts the server down and ends its process.
+   */
+  void shutdown();
 }

@@ -38,12 +38,20 @@ import weblogic.management.internal.ConfigFile;
 import weblogic.management.internal.MBeanHomeImpl;
 import weblogic.management.internal.MigratableTargetMBeanImpl;
 import weblogic.management.internal.MigratableTargetsRepository;
-import weblogic.management.internal.ServerRuntimeMBeanImpl;
 import weblogic.management.remote.RemoteAccess;
 import weblogic.management.runtime.DeployerRuntimeMBean;
 import weblogic.management.runtime.MigratableServiceCoordinatorRuntimeMBean;
 import weblogic.management.runtime.ServerRuntimeMBean;
 import weblogic.servlet.internal.WebService;
+import java.security.AccessController;
+import weblogic.management.ManagementException;
+import weblogic.management.runtime.RuntimeMBeanDelegate;
+import weblogic.nodemanager.NodeManagerRuntime;
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SSLManager;
+import weblogic.security.service.SecurityService;
+import weblogic.security.service.SecurityServiceManager;
 
 /**
  * Starts a server: <code>java weblogic.t3.srvr.ServerStart config.xml</code>, the server
@@ -107,6 +115,7 @@ public class ServerStart {
     DataReplicationService.getDataReplicationService();
     startConnector(mbs, server.getListenPort());
     startAdminAccess(server, domain); // cmdline
+    registerNodeManagerRuntime(server); // nodemgr
 
     services = new ServerServiceList(SERVICES);
     services.initialize();
@@ -203,15 +212,13 @@ public class ServerStart {
 
   // cmdline
   /**
-   * What the admin command line reaches over the connector: the server's runtime bean, the
-   * repository also as weblogic:Name=Default,Type=Repository, the migratable targets of the
+   * What the admin command line reaches over the connector: the repository also as
+   * weblogic:Name=Default,Type=Repository, the migratable targets of the
    * configuration file (MigratableTarget elements) and each server's JTA target, the
    * migration coordinator, and the management home (see RemoteAccess).
    */
   private void startAdminAccess(ServerMBean server, String domain) throws Exception {
     MBeanHomeImpl home = config.getHome();
-    home.register(new ServerRuntimeMBeanImpl(server.getName(), domain),
-                  ServerRuntimeMBean.class);
     home.register(new WebLogicObjectName("Default", "Repository", "weblogic"),
                   new MigratableTargetsRepository(configFile, home, domain),
                   RepositoryMBean.class);
@@ -243,5 +250,39 @@ public class ServerStart {
     }
     home.register(coordinator, MigratableServiceCoordinatorRuntimeMBean.class);
     RemoteAccess.install(connector, home, domain);
+  }
+
+  // nodemgr
+  /**
+   * Registers the server's SSL identity as the SSLManager of the default realm, its
+   * ServerRuntime bean (through which a Node Manager shuts it down) and the
+   * NodeManagerRuntime through which it runs the servers of its machines.
+   */
+  private void registerNodeManagerRuntime(ServerMBean server) throws ManagementException {
+    AuthenticatedSubject kernelId = (AuthenticatedSubject)
+      AccessController.doPrivileged(PrivilegedActions.getKernelIdentityAction());
+    SecurityServiceManager.setSecurityService(kernelId, "weblogicDEFAULT",
+                                              SecurityService.ServiceType.SSLMANAGER,
+                                              new SSLManager(server.getSSL()));
+    new ServerRuntime(server.getName());
+    new NodeManagerRuntime(server.getName());
+  }
+
+  /**
+   * This server as a runtime bean: shutdown() ends the process, whose shutdown hook shuts
+   * the server down.
+   */
+  static class ServerRuntime extends RuntimeMBeanDelegate implements ServerRuntimeMBean {
+    ServerRuntime(String name) throws ManagementException {
+      super(name, "ServerRuntime", name);
+    }
+
+    public void shutdown() {
+      new Thread("server shutdown request") {
+        public void run() {
+          System.exit(0);
+        }
+      }.start();
+    }
   }
 }
