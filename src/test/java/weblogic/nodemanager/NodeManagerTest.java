@@ -294,10 +294,16 @@ public class NodeManagerTest {
     return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
   }
 
+  /** A free loopback port, never one handed out before in this run. */
   private static int freePort() throws IOException {
-    ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-    int port = s.getLocalPort();
-    s.close();
+    int port;
+    do {
+      ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+      port = s.getLocalPort();
+      s.close();
+    } while (!usedPorts.add(Integer.valueOf(port)));
     return port;
   }
+
+  private static final java.util.Set usedPorts = new java.util.HashSet();
 }

@@ -231,12 +231,18 @@ public class ServerStartTest {
     }
   }
 
+  /** A free loopback port, never one handed out before in this run. */
   private static int freePort() throws IOException {
-    ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
-    int port = s.getLocalPort();
-    s.close();
+    int port;
+    do {
+      ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+      port = s.getLocalPort();
+      s.close();
+    } while (!usedPorts.add(Integer.valueOf(port)));
     return port;
   }
+
+  private static final java.util.Set usedPorts = new java.util.HashSet();
 
   private static void webApp(String name, String text) throws IOException {
     File dir = new File(root, "apps/" + name);
