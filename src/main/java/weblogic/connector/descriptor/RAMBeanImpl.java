@@ -141,24 +141,12 @@ public class RAMBeanImpl {
     resourceadapterConnectionInterface = value;
   }
 
-  public String getResourceadapterConnectionImplClass() {
-    return resourceadapterConnectionImplClass;
-  }
-
   public void setResourceadapterConnectionImplClass(String value) {
     resourceadapterConnectionImplClass = value;
   }
 
-  public Boolean getLicenseRequired() {
-    return licenseRequired;
-  }
-
   public void setLicenseRequired(Boolean value) {
     licenseRequired = value;
-  }
-
-  public Boolean getReauthenticationSupport() {
-    return reauthenticationSupport;
   }
 
   public void setReauthenticationSupport(Boolean value) {

@@ -79,10 +79,6 @@ public class WeblogicRAMBeanImpl {
     description = value;
   }
 
-  public String getLogFilename() {
-    return logFilename;
-  }
-
   public void setLogFilename(String value) {
     logFilename = value;
   }
@@ -135,10 +131,6 @@ public class WeblogicRAMBeanImpl {
     shrinkPeriodMinutes = value;
   }
 
-  public int getShrinkFrequencySeconds() {
-    return shrinkFrequencySeconds;
-  }
-
   public void setShrinkFrequencySeconds(int value) {
     shrinkFrequencySeconds = value;
   }
@@ -175,40 +167,20 @@ public class WeblogicRAMBeanImpl {
     inactiveConnectionTimeoutSeconds = value;
   }
 
-  public int getTestFrequencySeconds() {
-    return testFrequencySeconds;
-  }
-
   public void setTestFrequencySeconds(int value) {
     testFrequencySeconds = value;
-  }
-
-  public int getHighestNumUnavailable() {
-    return highestNumUnavailable;
   }
 
   public void setHighestNumUnavailable(int value) {
     highestNumUnavailable = value;
   }
 
-  public int getHighestNumWaiters() {
-    return highestNumWaiters;
-  }
-
   public void setHighestNumWaiters(int value) {
     highestNumWaiters = value;
   }
 
-  public int getConnectionCreationRetryFrequencySeconds() {
-    return connectionCreationRetryFrequencySeconds;
-  }
-
   public void setConnectionCreationRetryFrequencySeconds(int value) {
     connectionCreationRetryFrequencySeconds = value;
-  }
-
-  public int getConnectionReserveTimeoutSeconds() {
-    return connectionReserveTimeoutSeconds;
   }
 
   public void setConnectionReserveTimeoutSeconds(int value) {
@@ -221,10 +193,6 @@ public class WeblogicRAMBeanImpl {
 
   public void setLoggingEnabled(boolean value) {
     loggingEnabled = value;
-  }
-
-  public boolean isShrinkingEnabled() {
-    return shrinkingEnabled;
   }
 
   public void setShrinkingEnabled(boolean value) {
@@ -247,16 +215,8 @@ public class WeblogicRAMBeanImpl {
     matchConnectionsSupported = value;
   }
 
-  public boolean isUseConnectionProxies() {
-    return useConnectionProxies;
-  }
-
   public void setUseConnectionProxies(boolean value) {
     useConnectionProxies = value;
-  }
-
-  public boolean isUseFirstAvailable() {
-    return useFirstAvailable;
   }
 
   public void setUseFirstAvailable(boolean value) {
