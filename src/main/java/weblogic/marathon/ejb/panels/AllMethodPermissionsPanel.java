@@ -176,7 +176,7 @@ public class AllMethodPermissionsPanel extends JPanel {
       // Looked up by the short signature shown in column 0, which is expected to match an existing
       // transaction.
       BeanMethod bm = Model.getInstance().
-        getTransactionBySignature(m_cmbd.getEJBDescriptor(),selectedSignature.toString());
+        getTransactionBySignature(m_cmbd,selectedSignature.toString());
       Debug.assertion(bm != null);
       JFrame f = UIFactory.getFrame("Transactional Method");
       OneTransactionPanel otp =

@@ -251,13 +251,13 @@ public class AllTransactionsPanel
 
       if( row != -1 )
       {
-	  // Column 0 holds getShortSignature(), and that is the key used for the lookup below.
+	  // Column 0 holds getShortSignature(), which the lookup below takes with this bean's name.
 	  // getSelectedRow and getValueAt both use view coordinates.
 	  String methodSignature =
 	      m_transactionalMethodsT.getValueAt(row,0).toString();
 
 	  BeanMethod bm = Model.getInstance().getTransactionBySignature(
-	      m_cmbd.getEJBDescriptor(),methodSignature);
+	      m_cmbd,methodSignature);
 
 	  // Every row came from Model's transactions for this descriptor, so the lookup is expected to
 	  // find the method.

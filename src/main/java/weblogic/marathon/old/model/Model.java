@@ -119,7 +119,7 @@ public class Model
         {
           BeanMethod bm = new BeanMethod(methods[j].getEJBName(), signature(methods[j]),
             cts[i].getTransAttribute(), null);
-          m_transactions.put(bm.getShortSignature(), bm);
+          m_transactions.put(key(bm.getEJBName(), bm.getShortSignature()), bm);
         }
       }
       MethodPermissionMBean[] mps = ad.getMethodPermissions();
@@ -278,7 +278,7 @@ public class Model
   }
 
   /**
-   * The transactional methods of the jar, keyed by short signature.
+   * The transactional methods of the jar, keyed by EJB name and short signature.
    */
   public HashMap getTransactions(EJBDescriptorMBean descriptor)
   {
@@ -286,9 +286,14 @@ public class Model
     return m_transactions;
   }
 
-  public BeanMethod getTransactionBySignature(EJBDescriptorMBean descriptor, String shortSignature)
+  public BeanMethod getTransactionBySignature(CompositeMBeanDescriptor cmbd, String shortSignature)
   {
-    return (BeanMethod) getTransactions(descriptor).get(shortSignature);
+    return (BeanMethod) getTransactions(cmbd.getEJBDescriptor()).get(key(cmbd.getEJBName(), shortSignature));
+  }
+
+  private static String key(String ejbName, String shortSignature)
+  {
+    return ejbName + "." + shortSignature;
   }
 
   public void addOrReplaceTransactionalMethod(CompositeMBeanDescriptor cmbd, BeanMethod method)
@@ -296,7 +301,7 @@ public class Model
     // A method whose signature was edited is stored under its new signature only.
     for (Iterator i = m_transactions.values().iterator(); i.hasNext(); )
       if (i.next() == method) i.remove();
-    m_transactions.put(method.getShortSignature(), method);
+    m_transactions.put(key(method.getEJBName(), method.getShortSignature()), method);
     fireModelModified(cmbd.getEJBName());
   }
 

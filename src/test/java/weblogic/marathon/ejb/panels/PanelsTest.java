@@ -50,7 +50,7 @@ public class PanelsTest {
     Model model = TestJar.load();
     List events = events(model);
     CompositeMBeanDescriptor account = model.getBean(null, null, "Account");
-    BeanMethod all = model.getTransactionBySignature(account.getEJBDescriptor(), "*()");
+    BeanMethod all = model.getTransactionBySignature(account, "*()");
     assertEquals("Required", all.getTransactionAttribute());
 
     OneTransactionPanel p = new OneTransactionPanel(account, all);
@@ -61,7 +61,7 @@ public class PanelsTest {
     p.m_txAttributeCB.setSelectedItem("Mandatory");
     p.m_okB.doClick();
     assertEquals("Mandatory",
-      model.getTransactionBySignature(account.getEJBDescriptor(), "*()").getTransactionAttribute());
+      model.getTransactionBySignature(account, "*()").getTransactionAttribute());
     assertEquals("null|" + model.getJarFile() + "|Account", events.get(0));
 
     OneTransactionPanel n = new OneTransactionPanel(account, null);
@@ -70,7 +70,7 @@ public class PanelsTest {
     n.m_txAttributeCB.setSelectedItem("Never");
     n.m_isolationLevelCB.setSelectedItem("TRANSACTION_SERIALIZABLE");
     n.m_okB.doClick();
-    BeanMethod added = model.getTransactionBySignature(account.getEJBDescriptor(), "deposit()");
+    BeanMethod added = model.getTransactionBySignature(account, "deposit()");
     assertEquals("Account", added.getEJBName());
     assertEquals("TRANSACTION_SERIALIZABLE", added.getIsolationLevel());
     assertEquals(2, events.size());

@@ -45,6 +45,7 @@ public class MainPanelTest {
       "/EJB's/Account (Entity)/CMP Fields/id", "/EJB's/Account (Entity)/CMP Fields/balance",
       "/EJB's/Account (Entity)/Transactions/*", "/EJB's/Account (Entity)/Finders/findRich",
       "/EJB's/Account (Entity)/References/ejb/Teller", "/EJB's/Customer (Entity)/CMR Fields/accounts",
+      "/EJB's/Customer (Entity)/Transactions/*",
       "/EJB's/Teller (Session)/Transactions/transfer", "/EJB's/Teller (Session)/Method Permissions/transfer",
       "/EJB's/Teller (Session)/Classes", "/EJB's/Audit (Message-Driven)/Misc", "/Relations/Customer-Account"
     };
