@@ -82,6 +82,19 @@ public class HttpSoapServerTest
   }
 
   @Test
+  public void envelopesEncodingStyleHoldsInTheBodyNotTheHeaders() throws Exception
+  {
+    HttpURLConnection c = (HttpURLConnection)new URL( "http://localhost:" + port + "/calc" ).openConnection();
+    String reply = post( c,
+      "<E:Envelope xmlns:E=\"http://schemas.xmlsoap.org/soap/envelope/\" " +
+      "E:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">" +
+      "<E:Header><h E:encodingStyle=\"urn:other\">x</h></E:Header>" +
+      "<E:Body><m:add xmlns:m=\"urn:calc\"><a> 2 </a><b>3</b></m:add></E:Body></E:Envelope>" );
+    assertEquals( reply, 200, c.getResponseCode() );
+    assertTrue( reply, reply.contains( "<return xsi:type=\"xsd:int\">5</return>" ) );
+  }
+
+  @Test
   public void postToUnmappedUrlIsBadRequest() throws Exception
   {
     HttpURLConnection c = (HttpURLConnection)new URL( "http://localhost:" + port + "/nothing" ).openConnection();

@@ -23,8 +23,6 @@ import netscape.ldap.LDAPAttribute;
 import netscape.ldap.LDAPAttributeSet;
 import netscape.ldap.LDAPConnection;
 import netscape.ldap.LDAPEntry;
-import netscape.ldap.LDAPModification;
-import netscape.ldap.LDAPModificationSet;
 import netscape.ldap.factory.JSSESocketFactory;
 
 import weblogic.ldap.EmbeddedLDAP;
@@ -130,8 +128,6 @@ public abstract class BaseLDAPPolicyStore {
   protected abstract void addAttributes(int type, LDAPAttributeSet attributeSet, String key,
                                         AbstractPolicy policy);
 
-  protected abstract Map<String, LDAPAttribute> modifyAttributes(int status, AbstractPolicy policy);
-
   protected abstract void load()
     throws DocumentParseException, PolicyStoreException, URISyntaxException;
 
@@ -232,75 +228,6 @@ public abstract class BaseLDAPPolicyStore {
                valueOf(attrs.getAttribute(ROLE_ATTR), ""));
   }
 
-  /**
-   * Replaces a stored policy (same id and version) and its status, and moves it in the indexes.
-   */
-  public void modifyPolicy(AbstractPolicy policy, int status)
-    throws DocumentParseException, PolicyStoreException {
-    String dn = getPolicyDN(policy);
-    LDAPModificationSet mods = new LDAPModificationSet();
-
-    mods.add(LDAPModification.REPLACE, new LDAPAttribute("xacmlVersion", policy.getVersion()));
-    mods.add(LDAPModification.REPLACE, new LDAPAttribute("xacmlDocument", policy.toBytes()));
-    mods.add(LDAPModification.REPLACE, new LDAPAttribute("xacmlStatus", String.valueOf(status)));
-
-    // Scope and role change only for status 0; null tells the entry they stay as they are.
-    String resourcePart = null;
-    String rolePart = null;
-    Map<String, LDAPAttribute> attrs = modifyAttributes(status, policy);
-
-    if (status == 0) {
-      LDAPAttribute scope = (attrs == null) ? null : attrs.get(SCOPE_ATTR);
-      LDAPAttribute role = (attrs == null) ? null : attrs.get(ROLE_ATTR);
-
-      // a replacement without values removes the attribute
-      mods.add(LDAPModification.REPLACE, (scope != null) ? scope : new LDAPAttribute(SCOPE_ATTR));
-      mods.add(LDAPModification.REPLACE, (role != null) ? role : new LDAPAttribute(ROLE_ATTR));
-      resourcePart = valueOf(scope, "");
-      rolePart = valueOf(role, "");
-    }
-
-    LDAPConnection connection = getConnection();
-
-    try {
-      connection.modify(dn, mods);
-    }
-    catch (netscape.ldap.LDAPException ldape) {
-      throw new LDAPException(ldape);
-    }
-    finally {
-      releaseConnection(connection);
-    }
-
-    Entry entry = allEntries.get(dn);
-
-    if (entry != null)
-      entry.update(policy, status, resourcePart, rolePart);
-  }
-
-  /**
-   * Removes a stored policy (same kind, id and version) and drops it from the indexes.
-   */
-  public void deletePolicy(AbstractPolicy policy) throws PolicyStoreException {
-    String dn = getPolicyDN(policy);
-    LDAPConnection connection = getConnection();
-
-    try {
-      connection.delete(dn);
-    }
-    catch (netscape.ldap.LDAPException ldape) {
-      throw new LDAPException(ldape);
-    }
-    finally {
-      releaseConnection(connection);
-    }
-
-    Entry entry = allEntries.get(dn);
-
-    if (entry != null)
-      entryRemoved(entry);
-  }
-
   // the unescaped first value, or dflt
   private String valueOf(LDAPAttribute attr, String dflt) {
     if (attr != null) {
@@ -316,7 +243,7 @@ public abstract class BaseLDAPPolicyStore {
 
   protected Record generateRecord(Entry entry, Collection<KnownMatch> knownMatches)
     throws IOException, URISyntaxException, DocumentParseException {
-    return new Record(entry.getPolicy(), knownMatches);
+    return new Record(entry.getPolicy());
   }
 
   /**

@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.bea.common.security.xacml.policy.AbstractPolicy;
 import com.bea.security.providers.xacml.RoleStoreHost;
 import com.bea.security.xacml.PolicyStoreException;
 import com.bea.security.xacml.store.Record;
 
 import com.unboundid.ldap.sdk.LDAPConnection;
+import com.unboundid.ldap.sdk.Modification;
+import com.unboundid.ldap.sdk.ModificationType;
 import com.unboundid.ldap.sdk.SearchScope;
 
 import java.io.ByteArrayOutputStream;
@@ -88,40 +89,42 @@ public class LDAPRoleAssignmentPolicyStoreTest {
     assertEquals(out, 4, out.split("<-").length - 1);
   }
 
-  @Test
-  public void deleteRemovesRoleAtOnce() throws Exception {
-    host.addPolicy(XACML + "admin.xml", 0);
-    AbstractPolicy deployer = host.addPolicy(XACML + "deployer.xml", 3);
-    assertEquals(new HashSet<String>(Arrays.asList("Admin", "Deployer")), host.findRoles("/app/ejb/Foo").keySet());
-
-    // through the store
-    host.getStore().deletePolicy(deployer);
-    host.awaitNotices();
-    assertEquals(Collections.singleton("Admin"), host.findRoles("/app/ejb/Foo").keySet());
-
-    // by another writer: the change notice updates the indexes and clears the cache
-    String dn = host.getServer().search(ROLE_BASE, SearchScope.SUB, "(xacmlRole=Admin)").getSearchEntries().get(0).getDN();
+  // Changes (mod) or deletes (null) the role's policy entry as another writer would, and waits
+  // for the store's change listener.
+  private void write(String role, Modification mod) throws Exception {
+    String dn = host.getServer().search(ROLE_BASE, SearchScope.SUB, "(xacmlRole=" + role + ")").getSearchEntries().get(0).getDN();
     LDAPConnection other = host.getServer().getConnection();
     try {
-      other.delete(dn);
+      if (mod == null)
+        other.delete(dn);
+      else
+        other.modify(dn, mod);
     } finally {
       other.close();
     }
     host.awaitNotices();
+  }
+
+  @Test
+  public void deleteRemovesRoleAtOnce() throws Exception {
+    host.addPolicy(XACML + "admin.xml", 0);
+    host.addPolicy(XACML + "deployer.xml", 3);
+    assertEquals(new HashSet<String>(Arrays.asList("Admin", "Deployer")), host.findRoles("/app/ejb/Foo").keySet());
+
+    write("Deployer", null);
+    assertEquals(Collections.singleton("Admin"), host.findRoles("/app/ejb/Foo").keySet());
+    write("Admin", null);
     assertNull(host.findRoles("/app/ejb/Foo"));
   }
 
   @Test
-  public void modifyMovesPolicyOutOfAndBackIntoTheIndex() throws Exception {
-    AbstractPolicy admin = host.addPolicy(XACML + "admin.xml", 0);
+  public void statusChangeMovesPolicyOutOfAndBackIntoTheIndex() throws Exception {
+    host.addPolicy(XACML + "admin.xml", 0);
     assertNotNull(host.findRoles("/app"));
 
-    host.getStore().modifyPolicy(admin, 1);
-    host.awaitNotices();
+    write("Admin", new Modification(ModificationType.REPLACE, "xacmlStatus", "1"));
     assertNull(host.findRoles("/app"));
-
-    host.getStore().modifyPolicy(admin, 0);
-    host.awaitNotices();
+    write("Admin", new Modification(ModificationType.REPLACE, "xacmlStatus", "0"));
     assertEquals(Collections.singleton("Admin"), host.findRoles("/app").keySet());
   }
 

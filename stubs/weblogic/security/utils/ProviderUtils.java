@@ -1,3 +1,4 @@
+// Stand-in for the security providers' loader of the bootstrap role-mapper LDIF template, not in the project.
 package weblogic.security.utils;
 
 /**
