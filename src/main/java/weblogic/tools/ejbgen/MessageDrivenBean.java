@@ -58,10 +58,10 @@ public class MessageDrivenBean extends Bean
     if (getMessageSelector() != null) {
       if (m_useNewSelector) {
 	ejbj.append(Utils.xml(sp2, "message-selector",
-			      getMessageSelector()));
+			      EJBQL.xmlText(getMessageSelector())));
       } else {
 	ejbj.append(Utils.xml(sp2, "jms-message-selector",
-			      getMessageSelector()));
+			      EJBQL.xmlText(getMessageSelector())));
       }
     }
 

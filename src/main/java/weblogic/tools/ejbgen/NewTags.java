@@ -678,8 +678,8 @@ public class NewTags {
                  new String[] {
                          "Name of the reference.",
                          "(Entity|Session)",
-                         "Local class of the bean.",
                          "Home class of the bean.",
+                         "Local class of the bean.",
                          "The JNDI name of the reference.",
 			 "Link of the bean.",
                  },

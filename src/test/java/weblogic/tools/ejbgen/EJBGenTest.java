@@ -97,7 +97,7 @@ public class EJBGenTest {
         assertEquals("RequiresNew", xpath("ejb-jar.xml", transaction("transfer")));
         // the home method's transaction-attribute
         assertEquals("Mandatory", xpath("ejb-jar.xml", transaction("total")));
-        assertEquals("kind = 'transfer'", xpath("ejb-jar.xml", "//message-driven/message-selector"));
+        assertEquals("kind <> 'audit'", xpath("ejb-jar.xml", "//message-driven/message-selector"));
         assertEquals("ann", xpath("weblogic-ejb-jar.xml", "//security-role-assignment[role-name='clerk']/principal-name[1]"));
         assertEquals("10", xpath("weblogic-ejb-jar.xml", "//stateless-session-descriptor/pool/max-beans-in-free-pool"));
         assertEquals("customer_id", xpath("weblogic-cmp-rdbms-jar.xml", "//weblogic-rdbms-relation//foreign-key-column"));
@@ -140,6 +140,8 @@ public class EJBGenTest {
         String text = printed.toString();
         assertTrue(text.contains("@ejbgen:entity\n    ejb-name (mandatory): The name of this Entity bean."));
         assertTrue(text.contains("@ejbgen:foreign-jms-provider"));
+        // ejbgen:ejb-local-ref
+        assertTrue(text.contains("\n    home: Home class of the bean.\n    local: Local class of the bean."));
         assertEquals(0, out.list().length);
     }
 

@@ -7,7 +7,7 @@ import javax.jms.MessageListener;
 
 /**
  * @ejbgen:message-driven ejb-name = Audit destination-jndi-name = auditQueue
- *   destination-type = javax.jms.Queue message-selector = "kind = 'transfer'"
+ *   destination-type = javax.jms.Queue message-selector = "kind <> 'audit'"
  */
 public class AuditBean implements MessageDrivenBean, MessageListener {
     public void onMessage(Message m) {}

@@ -12,6 +12,7 @@ public class SchemaTypes {
 
     // schema elements
     public static final XMLName SCHEMA_ENAME = xsd("schema");
+    public static final XMLName IMPORT_ENAME = xsd("import");
     public static final XMLName ELEMENT_ENAME = xsd("element");
     public static final XMLName ATTRIBUTE_ENAME = xsd("attribute");
     public static final XMLName ATTRIBUTE_GROUP_ENAME = xsd("attributeGroup");

@@ -26,10 +26,12 @@ public class XSDSchema extends XSDObject {
     public void setTargetNamespace(String value) { targetNamespace = value; }
 
     /**
-     * Appends a global definition and makes this schema its parent.
+     * Appends a global definition and makes this schema its parent. An import goes first, where
+     * the schema syntax wants it.
      */
     public void addChild(XSDObject child) {
-        children.add(child);
+        if (child instanceof XSDImport) children.add(0, child);
+        else children.add(child);
         child.setParent(this);
     }
 

@@ -36,6 +36,7 @@ import weblogic.xml.schema.model.XSDComplexType;
 import weblogic.xml.schema.model.XSDDocumentation;
 import weblogic.xml.schema.model.XSDElement;
 import weblogic.xml.schema.model.XSDException;
+import weblogic.xml.schema.model.XSDImport;
 import weblogic.xml.schema.model.XSDObject;
 import weblogic.xml.schema.model.XSDObjectIterator;
 import weblogic.xml.schema.model.XSDSchema;
@@ -62,7 +63,7 @@ import weblogic.xml.stream.XMLStreamException;
  * sequence of elements and then attributes of a builtin type or another of these complexTypes.
  * {@link #fillMappings} writes a bean class per complexType, in the package <tt>p</tt> for the
  * namespace <tt>java:p</tt>, else in the configured package base, plus its helper when asked.
- * Any other schema construct is refused.
+ * An import without a location is read as well; any other schema construct is refused.
  */
 public class XSDTypeMappingBuilder extends TypeMappingBuilderBase {
 
@@ -188,9 +189,10 @@ public class XSDTypeMappingBuilder extends TypeMappingBuilderBase {
                         + ", which maps to no schema type");
                 }
                 type = typeName(t);
-                // a bean of another package: declare its namespace here
+                // a bean of another package: declare and import its namespace here
                 if (schema.getPrefixUsingParents(type.getNamespaceUri()) == null) {
                     schema.addNamespace("ns" + schema.getNamespaceMap().size(), type.getNamespaceUri());
+                    schema.addChild(new XSDImport(type.getNamespaceUri()));
                 }
                 todo.add(t);
                 pt = classDescriptor(t);
@@ -229,9 +231,9 @@ public class XSDTypeMappingBuilder extends TypeMappingBuilderBase {
         return s;
     }
 
-    // a class with properties of its own: not primitive, array, interface or of the platform
+    // a class with properties of its own: not primitive, array, interface, enum or of the platform
     private static boolean isBean(Class t) {
-        return t != null && !t.isPrimitive() && !t.isArray() && !t.isInterface()
+        return t != null && !t.isPrimitive() && !t.isArray() && !t.isInterface() && !t.isEnum()
             && !t.getName().startsWith("java.") && !t.getName().startsWith("javax.");
     }
 
@@ -282,8 +284,18 @@ public class XSDTypeMappingBuilder extends TypeMappingBuilderBase {
             if (SchemaTypes.COMPLEX_TYPE_ENAME.equals(n)) readComplexType(s, c, in);
             else if (SchemaTypes.ELEMENT_ENAME.equals(n)) readElement(s, c, in);
             else if (SchemaTypes.ANNOTATION_ENAME.equals(n)) readAnnotation(s, c, in);
+            else if (SchemaTypes.IMPORT_ENAME.equals(n)) readImport(s, c, in);
             else throw unsupported(c);
         }
+    }
+
+    // an import without a location: its types come from the schemas read in the same run
+    private void readImport(XSDSchema s, StartElement se, XMLInputStream in)
+        throws XMLStreamException, BindingException {
+        if (attribute(se, "schemaLocation") != null) throw unsupported(se, "schemaLocation");
+        XSDImport imp = new XSDImport(attribute(se, "namespace"));
+        s.addChild(imp);
+        readAnnotationOnly(imp, in);
     }
 
     private void readComplexType(XSDSchema s, StartElement se, XMLInputStream in)
@@ -510,13 +522,27 @@ public class XSDTypeMappingBuilder extends TypeMappingBuilderBase {
 
     public void writeGeneratedSchemas(XMLOutputStream out)
         throws BindingException, XMLStreamException, IOException {
+        Set written = new HashSet();
         Iterator itr = schemas.values().iterator();
-        while (itr.hasNext()) write((XSDObject) itr.next(), out);
+        while (itr.hasNext()) writeSchema((XSDSchema) itr.next(), written, out);
         BindingConfiguration config = getBindingConfiguration();
         // the mapped classes exist: only their helpers are written
         if (config.isAutoCreateSerials() && !classDescriptors.isEmpty()) {
             generate(new HelperGenerator(getOpts(), config), new ArrayList(classDescriptors.values()));
         }
+    }
+
+    // a schema after the schemas it imports (they come first among its children), so that a
+    // validator reading them in turn knows their types; a cycle of imports keeps the order met
+    private void writeSchema(XSDSchema s, Set written, XMLOutputStream out)
+        throws XMLStreamException {
+        if (!written.add(s)) return;
+        XSDObjectIterator itr = s.getChildren(false);
+        for (XSDObject o; itr.hasNext() && (o = itr.next()) instanceof XSDImport; ) {
+            String pkg = ((XSDImport) o).getNamespace().substring("java:".length());
+            writeSchema((XSDSchema) schemas.get(pkg), written, out);
+        }
+        write(s, out);
     }
 
     // the object's start tag, its children depth first, its end tag

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.Source;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.validation.SchemaFactory;
 
@@ -25,6 +26,8 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+
+import example.Address;
 
 public class Java2xsdTest {
 
@@ -74,6 +77,22 @@ public class Java2xsdTest {
     }
 
     @Test
+    public void schemaImportsThePackageOfAPropertyBean() throws Exception {
+        File out = tmp.newFolder("out");
+        java2xsd.main(new String[] {"-d", out.getPath(), Keeper.class.getName()});
+
+        // Keeper's schema refers to java:example: accepted only with the import
+        File f = new File(out, "schemas.xsd");
+        NodeList schemas = parse(f).getElementsByTagNameNS(XSD, "schema");
+        SchemaFactory.newInstance(XSD).newSchema(new Source[] {
+            new DOMSource(schemas.item(0)), new DOMSource(schemas.item(1))});
+        // xsd2java reads the import
+        File gen = tmp.newFolder("gen");
+        xsd2java.main(new String[] {"-d", gen.getPath(), f.getPath()});
+        assertTrue(new File(gen, "example/Address.java").isFile());
+    }
+
+    @Test
     public void annotationsNameTheJavaTypes() throws Exception {
         File f = new File(tmp.getRoot(), "a.xsd");
         java2xsd.main(new String[] {"-annotations", "-schema", f.getPath(), "example.Address"});
@@ -112,6 +131,25 @@ public class Java2xsdTest {
         assertEquals("1", r[0]);
         assertTrue(r[2], r[2].contains("ERROR: "));
         assertTrue(r[2], r[2].contains("property contextClassLoader"));
+
+        r = runTool(new String[] {"-d", tmp.getRoot().getPath(), Shelf.class.getName()});
+        assertEquals("1", r[0]);
+        assertTrue(r[2], r[2].contains("property kind has type"));
+    }
+
+    /** a bean whose property is a bean of another package */
+    public static class Keeper {
+        private Address place;
+        public Address getPlace() { return place; }
+        public void setPlace(Address v) { place = v; }
+    }
+
+    /** a bean with an enum property */
+    public static class Shelf {
+        public enum Kind { WOOD }
+        private Kind kind;
+        public Kind getKind() { return kind; }
+        public void setKind(Kind v) { kind = v; }
     }
 
     private static Document parse(File f) throws Exception {
