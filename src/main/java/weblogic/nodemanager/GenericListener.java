@@ -5,5 +5,5 @@ package weblogic.nodemanager;
  */
 public abstract class GenericListener extends Thread {
 
-  InputHandler ih = null;
+	InputHandler ih = null;
 }

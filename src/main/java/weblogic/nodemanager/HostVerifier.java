@@ -11,17 +11,17 @@ import javax.net.ssl.HandshakeCompletedListener;
  */
 final class HostVerifier implements HandshakeCompletedListener {
 
-  private final InetAddress peer;
+	private final InetAddress peer;
 
-  HostVerifier(InetAddress peer) {
-    this.peer = peer;
-  }
+	HostVerifier(InetAddress peer) {
+		this.peer = peer;
+	}
 
-  public void handshakeCompleted(HandshakeCompletedEvent event) {
-    if (NodeManager.isTrustedHost(peer)) {
-      event.getSession().putValue("valid", "true");
-    } else {
-      NodeManagerHelper.printLog("Host " + peer + " is not a trusted host", "Warning");
-    }
-  }
+	public void handshakeCompleted(HandshakeCompletedEvent event) {
+		if (NodeManager.isTrustedHost(peer)) {
+			event.getSession().putValue("valid", "true");
+		} else {
+			NodeManagerHelper.printLog("Host " + peer + " is not a trusted host", "Warning");
+		}
+	}
 }

@@ -8,20 +8,20 @@ import java.util.Properties;
  */
 final class NodeManagerClient {
 
-  NodeManagerClient() {}
+	NodeManagerClient() {}
 
-  void executeCommand(String addr, int port, File outputFile, Properties props, String cmd)
-    throws NodeManagerException
-  {
-    props.setProperty("command", cmd);
-    CommandInvoker invoker;
-    if ("true".equals(props.getProperty("nodemanager.sslEnabled"))) {
-      invoker = new SecureCommandInvoker(addr, port, props);
-    } else {
-      invoker = new CommandInvoker(addr, port, props);
-    }
-    invoker.init();
-    invoker.createSocket();
-    invoker.invoke(outputFile);
-  }
+	void executeCommand(String addr, int port, File outputFile, Properties props, String cmd)
+		throws NodeManagerException
+	{
+		props.setProperty("command", cmd);
+		CommandInvoker invoker;
+		if ("true".equals(props.getProperty("nodemanager.sslEnabled"))) {
+			invoker = new SecureCommandInvoker(addr, port, props);
+		} else {
+			invoker = new CommandInvoker(addr, port, props);
+		}
+		invoker.init();
+		invoker.createSocket();
+		invoker.invoke(outputFile);
+	}
 }

@@ -6,13 +6,13 @@ package weblogic.nodemanager;
  */
 final class NodeManagerDebug {
 
-  private NodeManagerDebug() {}
+	private NodeManagerDebug() {}
 
-  static boolean debugEnabled() {
-    return Boolean.getBoolean("weblogic.nodemanager.debugEnabled");
-  }
+	static boolean debugEnabled() {
+		return Boolean.getBoolean("weblogic.nodemanager.debugEnabled");
+	}
 
-  static void log(String msg) {
-    if (debugEnabled()) System.out.println("<Debug> <NodeManager> " + msg);
-  }
+	static void log(String msg) {
+		if (debugEnabled()) System.out.println("<Debug> <NodeManager> " + msg);
+	}
 }

@@ -5,7 +5,7 @@ package weblogic.nodemanager;
  */
 public class NodeManagerException extends Exception {
 
-  public NodeManagerException(String msg) {
-    super(msg);
-  }
+	public NodeManagerException(String msg) {
+		super(msg);
+	}
 }

@@ -13,35 +13,35 @@ import java.io.OutputStreamWriter;
  */
 final class OutputHandler {
 
-  private final BufferedWriter bw;
+	private final BufferedWriter bw;
 
-  OutputHandler(OutputStream out) {
-    bw = new BufferedWriter(new OutputStreamWriter(out));
-  }
+	OutputHandler(OutputStream out) {
+		bw = new BufferedWriter(new OutputStreamWriter(out));
+	}
 
-  synchronized void println(String line) throws IOException {
-    bw.write(line);
-    bw.newLine();
-    bw.flush();
-  }
+	synchronized void println(String line) throws IOException {
+		bw.write(line);
+		bw.newLine();
+		bw.flush();
+	}
 
-  /**
-   * Sends the lines of a file.
-   */
-  void printFile(File f) throws IOException {
-    BufferedReader in = new BufferedReader(new FileReader(f));
-    try {
-      String line;
-      while ((line = in.readLine()) != null) {
-        println(line);
-      }
-    } finally {
-      in.close();
-    }
-  }
+	/**
+	 * Sends the lines of a file.
+	 */
+	void printFile(File f) throws IOException {
+		BufferedReader in = new BufferedReader(new FileReader(f));
+		try {
+			String line;
+			while ((line = in.readLine()) != null) {
+				println(line);
+			}
+		} finally {
+			in.close();
+		}
+	}
 
-  synchronized void done() throws IOException {
-    bw.write(NodeManagerHelper.getCommandDoneString());
-    bw.flush();
-  }
+	synchronized void done() throws IOException {
+		bw.write(NodeManagerHelper.getCommandDoneString());
+		bw.flush();
+	}
 }

@@ -6,17 +6,17 @@ package weblogic.nodemanager;
  */
 interface ProcessControl {
 
-  void startServer() throws Exception;
+	void startServer() throws Exception;
 
-  void kill() throws Exception;
+	void kill() throws Exception;
 
-  void shutdown(boolean force) throws Exception;
+	void shutdown(boolean force) throws Exception;
 
-  void getState() throws Exception;
+	void getState() throws Exception;
 
-  void getLogs() throws Exception;
+	void getLogs() throws Exception;
 
-  void startMonitoring() throws Exception;
+	void startMonitoring() throws Exception;
 
-  void stopMonitoring() throws Exception;
+	void stopMonitoring() throws Exception;
 }

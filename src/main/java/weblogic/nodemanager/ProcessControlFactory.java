@@ -8,5 +8,5 @@ import java.util.Properties;
  */
 interface ProcessControlFactory {
 
-  ProcessControl createProcessControl(OutputHandler oh, OutputStream t, Properties p);
+	ProcessControl createProcessControl(OutputHandler oh, OutputStream t, Properties p);
 }

@@ -8,7 +8,7 @@ import java.util.Properties;
  */
 final class WindowsProcessControl extends UnixProcessControl {
 
-  WindowsProcessControl(OutputHandler oh, OutputStream t, Properties p) {
-    super(oh, t, p);
-  }
+	WindowsProcessControl(OutputHandler oh, OutputStream t, Properties p) {
+		super(oh, t, p);
+	}
 }
