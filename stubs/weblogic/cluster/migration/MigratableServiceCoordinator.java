@@ -17,7 +17,8 @@ import weblogic.rmi.internal.StubInfo;
  * Stand-in for the admin server's migration coordinator. It keeps which server hosts each
  * migratable target (at first its preferred server) and moves a target by telling the
  * current host's migration manager to deactivate it and the destination's to activate it,
- * each through a MigrationManager_814_WLStub.
+ * each through a MigrationManager_814_WLStub; the manager of a server that is down is not
+ * called, its record is changed directly. A move that fails part-way is undone.
  */
 public class MigratableServiceCoordinator implements MigratableServiceCoordinatorRuntimeMBean {
 
@@ -78,9 +79,17 @@ public class MigratableServiceCoordinator implements MigratableServiceCoordinato
       throw new MigrationException(target.getName() + " is already hosted by "
                                    + destination.getName());
     }
+    RemoteMigrationControl from = source == null ? null : sourceUp ? stub(source) : manager(source);
+    RemoteMigrationControl to = destinationUp ? stub(destination.getName())
+      : manager(destination.getName());
     try {
-      if (sourceUp && source != null) stub(source).deactivateTarget(target, destination);
-      if (destinationUp) stub(destination.getName()).activateTarget(target);
+      if (from != null) from.deactivateTarget(target, destination);
+      try {
+        to.activateTarget(target);
+      } catch (Exception e) {
+        if (from != null) manager(source).activateTarget(target);
+        throw e;
+      }
     } catch (weblogic.cluster.migration.MigrationException e) {
       throw new MigrationException(e.getMessage(), e);
     } catch (RemoteException e) {

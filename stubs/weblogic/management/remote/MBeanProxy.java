@@ -185,7 +185,8 @@ class MBeanProxy implements InvocationHandler {
   }
 
   /**
-   * Values given as text converted to the attributes' types.
+   * Values given as text converted to the attributes' types; names given for beans go as
+   * they are (see RemoteAccess).
    */
   private AttributeList typed(AttributeList list) throws JMException, IOException {
     MBeanAttributeInfo[] attrs = home.getConnection().getMBeanInfo(name).getAttributes();
@@ -194,7 +195,8 @@ class MBeanProxy implements InvocationHandler {
       Attribute a = (Attribute) list.get(i);
       Object value = a.getValue();
       for (int j = 0; j < attrs.length && value instanceof String; j++) {
-        if (attrs[j].getName().equals(a.getName())) {
+        if (attrs[j].getName().equals(a.getName())
+            && RemoteAccess.beanClass(attrs[j].getType()) == null) {
           value = CommandLineArgs.convert((String) value, attrs[j].getType());
         }
       }

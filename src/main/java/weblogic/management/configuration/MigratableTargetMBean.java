@@ -10,6 +10,8 @@ public interface MigratableTargetMBean extends TargetMBean {
    */
   ServerMBean getUserPreferredServer();
 
+  void setUserPreferredServer(ServerMBean server);
+
   /**
    * The servers the target may move to: the constrained candidates, or with none the members
    * of the preferred server's cluster.
@@ -17,4 +19,6 @@ public interface MigratableTargetMBean extends TargetMBean {
   ServerMBean[] getAllCandidateServers();
 
   ServerMBean[] getConstrainedCandidateServers();
+
+  void setConstrainedCandidateServers(ServerMBean[] servers);
 }

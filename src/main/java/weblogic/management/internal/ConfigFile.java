@@ -27,6 +27,7 @@ import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.ConfigurationException;
 import weblogic.management.configuration.DomainMBean;
 import weblogic.management.configuration.MachineMBean;
+import weblogic.management.configuration.NodeManagerMBean;
 import weblogic.management.configuration.RepositoryMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.TargetMBean;
@@ -183,14 +184,16 @@ public class ConfigFile {
   }
 
   /**
-   * Writes the domain's clusters, servers and saved applications back to the file.
+   * Writes the domain's clusters, machines, servers, saved applications and migratable
+   * targets back to the file.
    */
   void save() throws ConfigurationException {
     try {
       Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
       Element root = element(doc, "Domain", domain);
       doc.appendChild(root);
-      String[] types = {"Cluster", "Machine", "Server", "Application"}; // nodemgr: Machine
+      String[] types = {"Cluster", "Machine", "Server", "Application", // nodemgr: Machine
+                        "MigratableTarget"};
       for (int t = 0; t < types.length; t++) {
         for (Iterator it = home.getMBeansByType(types[t]).iterator(); it.hasNext();) {
           ConfigurationMBeanImpl bean = (ConfigurationMBeanImpl) it.next();
@@ -236,7 +239,8 @@ public class ConfigFile {
 
   // nodemgr
   /**
-   * Registers the Machine elements, each with the attributes of its NodeManager element.
+   * Registers the Machine elements and their NodeManager beans, each with the attributes of
+   * its NodeManager element.
    */
   private void readMachines(Element root) throws ConfigurationException, JMException {
     for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
@@ -249,6 +253,7 @@ public class ConfigFile {
           }
         }
         home.register(m, MachineMBean.class);
+        home.register(m.getNodeManager(), NodeManagerMBean.class);
       }
     }
   }

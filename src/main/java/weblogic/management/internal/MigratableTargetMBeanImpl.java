@@ -38,6 +38,10 @@ public class MigratableTargetMBeanImpl extends ConfigurationMBeanImpl
     }
   }
 
+  public void setUserPreferredServer(ServerMBean server) {
+    setAttribute("UserPreferredServer", server == null ? null : server.getName());
+  }
+
   public ServerMBean[] getConstrainedCandidateServers() {
     List result = new ArrayList();
     String s = getAttribute("ConstrainedCandidateServers");
@@ -51,6 +55,15 @@ public class MigratableTargetMBeanImpl extends ConfigurationMBeanImpl
       }
     }
     return (ServerMBean[]) result.toArray(new ServerMBean[0]);
+  }
+
+  public void setConstrainedCandidateServers(ServerMBean[] servers) {
+    StringBuffer names = new StringBuffer();
+    for (int i = 0; i < servers.length; i++) {
+      if (i > 0) names.append(',');
+      names.append(servers[i].getName());
+    }
+    setAttribute("ConstrainedCandidateServers", names.toString());
   }
 
   public ServerMBean[] getAllCandidateServers() {

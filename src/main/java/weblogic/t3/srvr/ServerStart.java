@@ -220,7 +220,7 @@ public class ServerStart {
   private void startAdminAccess(ServerMBean server, String domain) throws Exception {
     MBeanHomeImpl home = config.getHome();
     home.register(new WebLogicObjectName("Default", "Repository", "weblogic"),
-                  new MigratableTargetsRepository(configFile, home, domain),
+                  new MigratableTargetsRepository(home, domain),
                   RepositoryMBean.class);
     MigratableServiceCoordinator coordinator =
       new MigratableServiceCoordinator(server.getName(), domain);

@@ -24,6 +24,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import javax.management.ObjectName;
+import javax.management.remote.JMXConnector;
+import javax.management.remote.JMXConnectorFactory;
+import javax.management.remote.JMXServiceURL;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -41,6 +46,7 @@ public class CommandLineTest {
   private static File root;
   private static int jmxPort;
   private static int httpPort;
+  private static int nmPort;
   private static Process server;
   private static final List serverOut = Collections.synchronizedList(new ArrayList());
   private static String out;
@@ -51,6 +57,7 @@ public class CommandLineTest {
     root = Files.createTempDirectory("cmdline").toFile();
     jmxPort = freePort();
     httpPort = freePort();
+    nmPort = freePort();
     new File(root, "apps").mkdirs();
     JarOutputStream war = new JarOutputStream(
       Files.newOutputStream(new File(root, "apps/app1.war").toPath()));
@@ -59,6 +66,8 @@ public class CommandLineTest {
     war.close();
     write(new File(root, "config.xml"),
           "<Domain Name='dom' ConsoleEnabled='true'>"
+          + "<Machine Name='m1'><NodeManager ListenAddress='127.0.0.1' ListenPort='" + nmPort
+          + "'/></Machine>"
           + "<Server Name='myserver' ListenPort='" + jmxPort + "' HttpPort='" + httpPort + "'/>"
           + "<Server Name='ms2' ListenPort='1' HttpPort='2'/>"
           + "<Server Name='ms4' ListenPort='3' HttpPort='4'/>"
@@ -111,6 +120,8 @@ public class CommandLineTest {
     run("GET", "-pretty", "-oname", "dom:Name=ms2,Type=Server", "-property", "HttpPort");
     assertEquals("---------------------------\nMBeanName: \"dom:Name=ms2,Type=Server\"\n"
                  + "\tHttpPort: 2\n", out);
+    run("GET", "-type", "NodeManager", "-property", "ListenPort");
+    assertTrue(out, out.contains("\"dom:Name=m1,Type=NodeManager\"{ListenPort=" + nmPort));
   }
 
   @Test
@@ -119,7 +130,14 @@ public class CommandLineTest {
     assertEquals("Ok\n", out);
     String config = read(new File(root, "config.xml"));
     assertTrue(config, config.contains("ListenPort=\"7005\""));
-    assertTrue(config, config.contains("<MigratableTarget"));
+    JMXConnector c = JMXConnectorFactory.connect(new JMXServiceURL(
+      "service:jmx:rmi://127.0.0.1:" + jmxPort + "/jndi/rmi://127.0.0.1:" + jmxPort + "/jmxrmi"));
+    c.getMBeanServerConnection().invoke(new ObjectName("dom:Name=Default,Type=Repository"),
+      "saveDomain", new Object[] {"dom"}, new String[] {"java.lang.String"});
+    c.close();
+    config = read(new File(root, "config.xml"));
+    assertTrue(config, config.contains("<MigratableTarget ConstrainedCandidateServers=\"myserver,"
+                                       + "ms2\" Name=\"mt1\" UserPreferredServer=\"myserver\"/>"));
 
     run("CREATE", "-name", "ms3", "-type", "Server");
     assertEquals("Ok\n", out);
@@ -153,6 +171,12 @@ public class CommandLineTest {
     assertTrue(err, err.contains("deploy takes 2 argument(s), 1 given"));
     run("INVOKE", "-oname", master, "-method", "nosuch");
     assertTrue(err, err.contains("No operation nosuch"));
+
+    String nm = "dom:Name=myserver,Type=NodeManagerRuntime";
+    run("INVOKE", "-oname", nm, "-method", "ping", "dom:Name=m1,Type=NodeManager");
+    assertTrue(err, err.contains("Could not execute Node Manager command ping"));
+    run("INVOKE", "-oname", nm, "-method", "start", "dom:Name=nosuch,Type=Server");
+    assertTrue(err, err.contains("No MBean dom:Name=nosuch,Type=Server"));
   }
 
   @Test
@@ -161,6 +185,15 @@ public class CommandLineTest {
     assertEquals("Migration of mt1 to ms2 started.\nMigration succeeded.\nOk\n", out);
     run("MIGRATE", "-migratabletarget", "mt1", "-destination", "ms2");
     assertTrue(out, out.contains("Migration failed: mt1 is already hosted by ms2"));
+    run("MIGRATE", "-migratabletarget", "mt1", "-destination", "myserver", "-sourcedown");
+    assertTrue(out, out.endsWith("Migration succeeded.\nOk\n"));
+    run("MIGRATE", "-migratabletarget", "mt1", "-destination", "ms2");
+    assertTrue(out, out.endsWith("Migration succeeded.\nOk\n"));
+    run("CREATE", "-name", "mt2", "-type", "MigratableTarget");
+    run("SET", "-oname", "dom:Name=mt2,Type=MigratableTarget", "-property", "UserPreferredServer",
+        "myserver", "-property", "ConstrainedCandidateServers", "myserver,ms2");
+    run("MIGRATE", "-migratabletarget", "mt2", "-destination", "ms2");
+    assertEquals("Migration of mt2 to ms2 started.\nMigration succeeded.\nOk\n", out);
     run("MIGRATE", "-migratabletarget", "mt1", "-destination", "ms4");
     assertTrue(err, err.contains("ms4 is not among the candidate servers of mt1"));
     run("MIGRATE", "-jta", "-migratabletarget", "myserver", "-destination", "ms2");
