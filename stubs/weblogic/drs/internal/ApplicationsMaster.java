@@ -25,6 +25,7 @@ import weblogic.management.ManagementException;
 import weblogic.management.WebLogicObjectName;
 import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.configuration.ComponentMBean;
+import weblogic.management.configuration.ServerMBean;
 import weblogic.management.deploy.DeployerRuntime;
 import weblogic.management.deploy.DeploymentData;
 import weblogic.management.deploy.DeploymentTaskRuntime;
@@ -33,6 +34,7 @@ import weblogic.management.deploy.OamVersion;
 import weblogic.management.deploy.internal.DeployHelper;
 import weblogic.management.internal.MBeanHomeImpl;
 import weblogic.management.runtime.DeploymentTaskRuntimeMBean;
+import weblogic.utils.FileUtils;
 
 /**
  * Stand-in for the admin side of the data replication of applications (the master its
@@ -63,6 +65,8 @@ public class ApplicationsMaster implements SlaveCoordinator, ApplicationsMasterM
     Set waiting = new HashSet();
     boolean sent;
     boolean ended;
+    boolean cancelled;
+    boolean newApp; // the deploy brought the application into the model
   }
 
   public ApplicationsMaster() {
@@ -102,6 +106,7 @@ public class ApplicationsMaster implements SlaveCoordinator, ApplicationsMasterM
   public String deploy(String name, String path) throws ManagementException {
     File file = new File(path).getAbsoluteFile();
     ApplicationMBean app;
+    boolean newApp = false;
     try {
       app = (ApplicationMBean) home.getAdminMBean(name, "Application");
       String source = new File(app.getFullPath(), app.getComponents()[0].getURI()).getPath();
@@ -124,8 +129,9 @@ public class ApplicationsMaster implements SlaveCoordinator, ApplicationsMasterM
           throw new ManagementException(iave);
         }
       }
+      newApp = true;
     }
-    return send(DEPLOY, app, true);
+    return send(DEPLOY, app, true, newApp);
   }
 
   public String undeploy(String name) throws ManagementException {
@@ -135,20 +141,22 @@ public class ApplicationsMaster implements SlaveCoordinator, ApplicationsMasterM
     } catch (InstanceNotFoundException e) {
       throw new ManagementException("No application " + name);
     }
-    return send(REMOVE, app, false);
+    return send(REMOVE, app, false, false);
   }
 
-  private String send(int taskType, ApplicationMBean app, boolean newSource)
+  private String send(int taskType, ApplicationMBean app, boolean newSource, boolean newApp)
     throws ManagementException
   {
     Update u;
     List to;
+    boolean drop;
     try {
       u = newUpdate(taskType, app, newSource);
     } catch (JMException e) {
       throw new ManagementException(e);
     }
     synchronized (this) {
+      u.newApp = newApp;
       u.waiting.addAll(slaves);
       to = new ArrayList(slaves);
     }
@@ -159,7 +167,9 @@ public class ApplicationsMaster implements SlaveCoordinator, ApplicationsMasterM
     }
     synchronized (this) {
       u.sent = true;
+      drop = u.cancelled && u.newApp;
     }
+    if (drop) dropApplication(app);
     commitIfPrepared(u);
     return u.task.getId();
   }
@@ -167,6 +177,7 @@ public class ApplicationsMaster implements SlaveCoordinator, ApplicationsMasterM
   public void cancel(String taskId) throws ManagementException {
     Update u = null;
     List to;
+    boolean drop;
     synchronized (this) {
       for (Iterator it = updates.values().iterator(); it.hasNext();) {
         Update x = (Update) it.next();
@@ -176,13 +187,29 @@ public class ApplicationsMaster implements SlaveCoordinator, ApplicationsMasterM
         throw new ManagementException("No running task " + taskId);
       }
       u.ended = true;
+      u.cancelled = true;
       history.remove(u);
       to = new ArrayList(slaves);
+      drop = u.sent && u.newApp;
     }
     for (Iterator it = to.iterator(); it.hasNext();) {
       ((Slave) it.next()).cancelUpdate(u.delta.toVersion(), u.delta.toVersion());
     }
     markUnfinishedTargets(u, "cancelled");
+    // an application the cancelled deploy brought in goes, once the slaves are done with it
+    if (drop) dropApplication(u.task.getDeploymentObject());
+  }
+
+  /**
+   * Drops an application and what this server staged of it, as an undeploy does.
+   */
+  private void dropApplication(ApplicationMBean app) {
+    ServerMBean server = Admin.getInstance().getServer();
+    if (app.stagingEnabled(server.getName())) {
+      FileUtils.rmdir(new File(server.getStagingDirectoryName(), app.getName()));
+      FileUtils.rmdir(new File(server.getActiveDirectoryName(), app.getName()));
+    }
+    removeApplication(app);
   }
 
   private void markUnfinishedTargets(Update u, String why) {

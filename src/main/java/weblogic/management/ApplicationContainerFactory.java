@@ -28,8 +28,17 @@ public class ApplicationContainerFactory {
     this.webService = webService;
   }
 
+  /**
+   * The application's container; an application with none on this server (its staging
+   * failed, say) gets an empty one, with nothing to deactivate or roll back.
+   */
   public synchronized ApplicationContainer getApplicationContainer(ApplicationMBean app) {
-    return (ApplicationContainer) containers.get(app.getName());
+    ApplicationContainer ac = (ApplicationContainer) containers.get(app.getName());
+    return ac != null ? ac : new ApplicationContainer(app, null, webService);
+  }
+
+  public synchronized boolean hasApplicationContainer(ApplicationMBean app) {
+    return containers.containsKey(app.getName());
   }
 
   public synchronized ApplicationContainer getOrCreateApplicationContainer(ApplicationMBean app,

@@ -95,6 +95,7 @@ public class DeploymentTaskRuntime implements DeploymentTaskRuntimeMBean {
     if (reason != null) {
       targetReasons.put(server, reason);
     }
+    if (endTime == 0 && !isRunning()) endTime = System.currentTimeMillis();
   }
 
   /**
@@ -127,7 +128,6 @@ public class DeploymentTaskRuntime implements DeploymentTaskRuntimeMBean {
   }
 
   public synchronized long getEndTime() {
-    if (endTime == 0 && !isRunning()) endTime = System.currentTimeMillis();
     return endTime;
   }
 }

@@ -85,7 +85,7 @@ public class ServerMBeanImpl extends ConfigurationMBeanImpl implements ServerMBe
     for (Iterator it = home.getMBeansByType("ApplicationConfig").iterator(); it.hasNext();) {
       ApplicationMBean app = (ApplicationMBean) it.next();
       if (app.isTwoPhase() || !app.isDeployed()
-          || factory.getApplicationContainer(app) != null
+          || factory.hasApplicationContainer(app)
           || !DeployHelper.getAllServerTargets(app).contains(getName())) {
         continue;
       }

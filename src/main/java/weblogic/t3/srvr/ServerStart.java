@@ -125,10 +125,9 @@ public class ServerStart {
 
     subsystems = new ServerLifeCycleList(SUBSYSTEMS);
     subsystems.initialize(null);
+    subsystems.resume();
 
     new ServletInitRunner(server, null, web).run();
-
-    subsystems.resume();
     System.out.println("<Notice> Server " + server.getName() + " of domain " + domain
                        + " is RUNNING: JMX " + jmxURL + ", HTTP http://127.0.0.1:"
                        + server.getHttpPort() + "/");

@@ -2,8 +2,6 @@ package weblogic.t3.srvr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -141,6 +139,10 @@ public class ServerStartTest {
     assertEquals("Staging of application bad1 failed.",
                  bad1.getTargetReason("myserver").getMessage());
     assertEquals(404, status("/bad1/"));
+    // the failed application has no container to deactivate, yet it can be undeployed
+    String id = (String) jmx.invoke(master, "undeploy", new Object[] {"bad1"},
+                                    new String[] {"java.lang.String"});
+    assertEquals(3, DeployerRuntime.getDeployerRuntime().query(id).getStatus());
   }
 
   @Test
@@ -151,8 +153,11 @@ public class ServerStartTest {
                                     new String[] {"java.lang.String", "java.lang.String"});
     assertEquals(Arrays.asList(new String[] {"app2 preparing", "app2 prepared",
                                              "app2 activating", "app2 activated"}), states);
+    long ended = System.currentTimeMillis();
     ObjectName task = new ObjectName("testdomain:Name=" + id + ",Type=DeploymentTaskRuntime");
     assertEquals(Integer.valueOf(3), jmx.getAttribute(task, "Status"));
+    Thread.sleep(10);
+    assertTrue(((Long) jmx.getAttribute(task, "EndTime")).longValue() <= ended);
     assertTrue(new File(root, "myserver/stage/app2/app2/index.jsp").isFile());
     assertTrue(get("/app2/").contains("deployed app"));
 
@@ -182,16 +187,17 @@ public class ServerStartTest {
       assertEquals(1, other.prepared);
       ApplicationMBean local = (ApplicationMBean) Admin.getInstance().getMBeanHome()
         .getConfigurationMBean("app3", "ApplicationConfig");
-      assertNotNull(DeployerRuntime.getApplicationContainerFactory()
-                    .getApplicationContainer(local));
+      assertTrue(DeployerRuntime.getApplicationContainerFactory().hasApplicationContainer(local));
 
       jmx.invoke(master, "cancel", new Object[] {id}, new String[] {"java.lang.String"});
       assertEquals(2, task.getStatus());
       assertEquals(2, task.findTarget("myserver"));
       assertEquals(1, other.cancelled);
-      assertNull(DeployerRuntime.getApplicationContainerFactory()
-                 .getApplicationContainer(local));
+      assertFalse(DeployerRuntime.getApplicationContainerFactory().hasApplicationContainer(local));
       assertEquals(404, status("/app3/"));
+      // the model and the staging directory are as before the deploy
+      assertFalse(jmx.isRegistered(new ObjectName("testdomain:Name=app3,Type=Application")));
+      assertFalse(new File(root, "myserver/stage/app3").exists());
     } finally {
       coordinator.unregisterSlave(DataIdentifier.getDataIdentifier("Applications"), other);
     }
