@@ -68,7 +68,6 @@ public final class Admin {
     return domain;
   }
 
-  // nodemgr
   private String timestamp3 = System.getProperty("weblogic.management.pkpassword");
 
   /**

@@ -37,7 +37,6 @@ public interface MBeanHome {
   void deleteMBean(WebLogicMBean bean)
     throws InstanceNotFoundException, MBeanRegistrationException;
 
-  // cmdline
   RemoteMBeanServer getMBeanServer();
 
   WebLogicMBean getMBean(WebLogicObjectName name) throws InstanceNotFoundException;

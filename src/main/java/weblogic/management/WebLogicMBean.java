@@ -20,7 +20,6 @@ public interface WebLogicMBean {
 
   WebLogicObjectName getObjectName();
 
-  // cmdline
   /**
    * The bean's management description, as the MBeanServer it is registered in (the
    * platform MBeanServer) gives it.

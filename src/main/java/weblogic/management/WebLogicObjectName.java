@@ -26,7 +26,6 @@ public class WebLogicObjectName extends ObjectName {
     return s;
   }
 
-  // cmdline
   public String getName() {
     String name = getKeyProperty("Name");
     return name != null && name.startsWith("\"") ? ObjectName.unquote(name) : name;
@@ -36,7 +35,6 @@ public class WebLogicObjectName extends ObjectName {
     return getKeyProperty("Type");
   }
 
-  // nodemgr
   /**
    * <code>domain:Name=name,Type=type,Location=location</code>: a runtime bean of the server
    * named location.

@@ -40,11 +40,10 @@ public interface ServerMBean extends TargetMBean {
    */
   DeploymentMBean[] getDeployments();
 
-  // cmdline
   void setListenPort(int port);
 
   MigratableTargetMBean getJTAMigratableTarget();
-  // nodemgr
+
   /**
    * The machine the server runs on, or null.
    */

@@ -119,7 +119,6 @@ public class DeploymentTaskRuntime implements DeploymentTaskRuntimeMBean {
     return getStatus() == 1;
   }
 
-  // cmdline
   private final long beginTime = System.currentTimeMillis();
   private long endTime;
 

@@ -78,7 +78,6 @@ public class ComponentMBeanImpl extends ConfigurationMBeanImpl implements Compon
     return target.getName().equals(local.getName());
   }
 
-  // connector
   /**
    * The application this module belongs to.
    */

@@ -76,12 +76,12 @@ public class ConfigFile {
           home.register(c, ClusterMBean.class);
         }
       }
-      readMachines(root); // nodemgr
+      readMachines(root);
       for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
         if (n instanceof Element && ((Element) n).getTagName().equals("Server")) {
           ServerMBeanImpl s = new ServerMBeanImpl(domain.getName(), name((Element) n), home);
           readAttributes((Element) n, s);
-          readServerChildren((Element) n, s); // nodemgr
+          readServerChildren((Element) n, s);
           home.register(s, ServerMBean.class);
           if (server == null && (serverName == null || serverName.equals(s.getName()))) {
             server = s;
@@ -192,15 +192,14 @@ public class ConfigFile {
       Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
       Element root = element(doc, "Domain", domain);
       doc.appendChild(root);
-      String[] types = {"Cluster", "Machine", "Server", "Application", // nodemgr: Machine
-                        "MigratableTarget"};
+      String[] types = {"Cluster", "Machine", "Server", "Application", "MigratableTarget"};
       for (int t = 0; t < types.length; t++) {
         for (Iterator it = home.getMBeansByType(types[t]).iterator(); it.hasNext();) {
           ConfigurationMBeanImpl bean = (ConfigurationMBeanImpl) it.next();
           if (!bean.isPersistenceEnabled()) continue;
           Element e = element(doc, types[t], bean);
           root.appendChild(e);
-          appendChildBeans(doc, e, bean); // nodemgr
+          appendChildBeans(doc, e, bean);
           if (bean instanceof ApplicationMBean) {
             ComponentMBean[] comps = ((ApplicationMBean) bean).getComponents();
             for (int i = 0; i < comps.length; i++) {
@@ -237,7 +236,6 @@ public class ConfigFile {
     return e;
   }
 
-  // nodemgr
   /**
    * Registers the Machine elements and their NodeManager beans, each with the attributes of
    * its NodeManager element.

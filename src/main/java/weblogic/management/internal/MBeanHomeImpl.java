@@ -160,7 +160,6 @@ public class MBeanHomeImpl implements MBeanHome {
     server.unregisterMBean(bean.getObjectName());
   }
 
-  // cmdline
   public RemoteMBeanServer getMBeanServer() {
     return new RemoteMBeanServer() {
       public boolean isInstanceOf(ObjectName name, String className)
@@ -175,7 +174,6 @@ public class MBeanHomeImpl implements MBeanHome {
     };
   }
 
-  // nodemgr
   public WebLogicMBean getMBean(WebLogicObjectName name) throws InstanceNotFoundException {
     WebLogicMBean b;
     synchronized (beans) {

@@ -16,7 +16,6 @@ public class ManagementLogger {
                         + " failed." + (e == null ? "" : " Reason: " + e));
   }
 
-  // nodemgr
   public static void logNodeManagerError(String msg) {
     new Loggable("Error", "Node Manager: " + msg).log();
   }

@@ -119,7 +119,6 @@ public class ServerMBeanImpl extends ConfigurationMBeanImpl implements ServerMBe
     return (DeploymentMBean[]) result.toArray(new DeploymentMBean[0]);
   }
 
-  // cmdline
   public void setListenPort(int port) {
     setAttribute("ListenPort", Integer.toString(port));
   }
@@ -136,7 +135,6 @@ public class ServerMBeanImpl extends ConfigurationMBeanImpl implements ServerMBe
     }
   }
 
-  // nodemgr
   private ServerStartMBeanImpl serverStart;
   private SSLMBeanImpl ssl;
 

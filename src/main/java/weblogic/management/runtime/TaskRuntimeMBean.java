@@ -13,7 +13,6 @@ public interface TaskRuntimeMBean extends WebLogicMBean {
 
   int getStatus();
 
-  // cmdline
   /**
    * When the task began (milliseconds).
    */

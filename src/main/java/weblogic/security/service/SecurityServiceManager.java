@@ -25,7 +25,6 @@ public final class SecurityServiceManager {
     return action.run();
   }
 
-  // nodemgr
   private static final java.util.Map services = new java.util.HashMap();
 
   /**

@@ -114,8 +114,8 @@ public class ServerStart {
     // the replication master registers itself and takes the configured applications
     DataReplicationService.getDataReplicationService();
     startConnector(mbs, server.getListenPort());
-    startAdminAccess(server, domain); // cmdline
-    registerNodeManagerRuntime(server); // nodemgr
+    startAdminAccess(server, domain);
+    registerNodeManagerRuntime(server);
 
     services = new ServerServiceList(SERVICES);
     services.initialize();
@@ -209,7 +209,6 @@ public class ServerStart {
     }
   }
 
-  // cmdline
   /**
    * What the admin command line reaches over the connector: the repository also as
    * weblogic:Name=Default,Type=Repository, the migratable targets of the
@@ -251,7 +250,6 @@ public class ServerStart {
     RemoteAccess.install(connector, home, domain);
   }
 
-  // nodemgr
   /**
    * Registers the server's SSL identity as the SSLManager of the default realm, its
    * ServerRuntime bean (through which a Node Manager shuts it down) and the
