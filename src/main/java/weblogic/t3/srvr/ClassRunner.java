@@ -7,11 +7,11 @@ import weblogic.management.configuration.ServerMBean;
  */
 abstract class ClassRunner {
 
-  protected final ServerMBean server;
+    protected final ServerMBean server;
 
-  ClassRunner(ServerMBean server) {
-    this.server = server;
-  }
+    ClassRunner(ServerMBean server) {
+        this.server = server;
+    }
 
-  public abstract void run();
+    public abstract void run();
 }

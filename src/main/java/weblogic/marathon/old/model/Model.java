@@ -134,7 +134,7 @@ public class Model
             }
         }
         if (jar instanceof weblogic.management.descriptors.ejb20.EJBJarMBean
-                && ((weblogic.management.descriptors.ejb20.EJBJarMBean) jar).getRelationships() != null)
+            && ((weblogic.management.descriptors.ejb20.EJBJarMBean) jar).getRelationships() != null)
         {
             EJBRelationMBean[] rels =
                 ((weblogic.management.descriptors.ejb20.EJBJarMBean) jar).getRelationships().getEJBRelations();
