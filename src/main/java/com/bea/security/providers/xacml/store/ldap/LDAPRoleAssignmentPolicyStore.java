@@ -1050,12 +1050,12 @@ public class LDAPRoleAssignmentPolicyStore extends BaseLDAPPolicyStore implement
       if (!(o instanceof RoleResourceEntry)) return false;
 
       final RoleResourceEntry re = (RoleResourceEntry) o;
-      return (role == re.role ||
+      return ((role == re.role ||
                  (role != null &&
-                  role.equals(re.role) &&
-                  resource == re.resource) ||
+                  role.equals(re.role))) &&
+              (resource == re.resource ||
                  (resource != null &&
-                  resource.equals(re.resource)));
+                  resource.equals(re.resource))));
     }
 
 
