@@ -56,8 +56,13 @@ public class ConnectionPool implements ConnectionManager {
     this.ra = ra;
     this.mcf = mcf;
     synchronized (this) {
-      for (int i = 0; i < ra.getInitialCapacity(); i++) {
-        addFree(create(new SecurityContext(null, null)));
+      try {
+        for (int i = 0; i < ra.getInitialCapacity(); i++) {
+          addFree(create(new SecurityContext(null, null)));
+        }
+      } catch (ResourceException e) {
+        shutdown();
+        throw e;
       }
     }
     if (ra.getConnectionCleanupFrequency() > 0) {
