@@ -136,6 +136,12 @@ public final class ConnectorProfileStorage {
 	 reader = null;
        }
      } catch (Exception e) {
+       if (reader != null) {
+         try {
+           reader.close();
+         } catch (IOException ioe) {
+         }
+       }
      }     
      // An empty array results when the file is missing or its first line fails to parse.
      int count1 = pl.size();
@@ -210,6 +216,12 @@ public final class ConnectorProfileStorage {
 	 reader = null;
        }
      } catch (Exception e) {
+       if (reader != null) {
+         try {
+           reader.close();
+         } catch (IOException ioe) {
+         }
+       }
      }     
      int count1 = pl.size();
      ConnectionLeakProfile[] cl = new ConnectionLeakProfile[count1];
@@ -274,12 +286,24 @@ public final class ConnectorProfileStorage {
     return reader;
   }  
       	
+  private static String escapeXml(String s) {
+    StringBuffer buf = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      if (c == '&') buf.append("&amp;");
+      else if (c == '<') buf.append("&lt;");
+      else if (c == '>') buf.append("&gt;");
+      else buf.append(c);
+    }
+    return buf.toString();
+  }
+
   public void storeIdleConnTrace(ConnectionLeakProfile cProfile) {
     // Profiles lacking a pool name or stack trace are dropped without being written.
     if ((cProfile.getPoolName() != null) && (cProfile.getStackTrace() != null)) {
       StringBuffer strBuf = new StringBuffer();
       strBuf.append("<connidle>");
-      strBuf.append("<pool>").append(cProfile.getPoolName()).append("</pool>");
+      strBuf.append("<pool>").append(escapeXml(cProfile.getPoolName())).append("</pool>");
       // The trace is URL-encoded so that its line breaks and XML markup characters cannot split
       // the record across lines or break parsing; the readers decode it again.
       strBuf.append("<stacktrace>").append(URLEncoder.encode(cProfile.getStackTrace())).append("</stacktrace>");
@@ -295,7 +319,7 @@ public final class ConnectorProfileStorage {
     if ((cProfile.getPoolName() != null) && (cProfile.getStackTrace() != null)) {
       StringBuffer strBuf = new StringBuffer();
       strBuf.append("<connleak>");
-      strBuf.append("<pool>").append(cProfile.getPoolName()).append("</pool>");
+      strBuf.append("<pool>").append(escapeXml(cProfile.getPoolName())).append("</pool>");
       strBuf.append("<stacktrace>").append(URLEncoder.encode(cProfile.getStackTrace())).append("</stacktrace>");
       strBuf.append("</connleak>");
 

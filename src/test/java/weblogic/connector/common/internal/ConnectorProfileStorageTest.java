@@ -51,4 +51,15 @@ public class ConnectorProfileStorageTest {
     assertEquals("at <leak2>\n", tail[1].getStackTrace());
     assertEquals("idle", s.getConnectionIdleProfiles(0, 1)[0].getStackTrace());
   }
+
+  @Test
+  public void poolNamesWithMarkupAreReadBack() throws Exception {
+    ConnectorProfileStorage s = new ConnectorProfileStorage();
+    s.storeLeakedConnTrace(new ConnectionLeakProfile("eis/A&B<1>", "first"));
+    s.storeLeakedConnTrace(new ConnectionLeakProfile("eis/Pool", "second"));
+    s.finalize();
+    ConnectionLeakProfile[] all = s.getConnectionLeakProfiles();
+    assertEquals(2, all.length);
+    assertEquals("eis/A&B<1>", all[0].getPoolName());
+  }
 }
