@@ -41,13 +41,13 @@ public final class LocalTransResourceFactory extends NoTransResourceFactory {
   LinkedList sharedConnectionList = new LinkedList();
 
   public LocalTransResourceFactory(ManagedConnection mc, ConnectionPool cp,
-      SecurityContext sc) {
+      SecurityContext sc) throws ResourceException {
     super(mc, cp, sc);
 
     //create the xa resource;
     try {
-      // Failures below are logged and not rethrown; if getLocalTransaction or the wrapper
-      // constructor throws, localTransactionXaWrapper stays null.
+      // A failed registration is only logged. If getLocalTransaction or the wrapper constructor
+      // throws, the factory cannot work and the failure is passed on.
       LocalTransaction lt = mc.getLocalTransaction();
 
       // Register a local transaction handler with tx manager
@@ -73,6 +73,9 @@ public final class LocalTransResourceFactory extends NoTransResourceFactory {
              e.getMessage());
       }
       e.printStackTrace();
+      if (localTransactionXaWrapper == null) {
+        throw new ResourceException(e.toString());
+      }
     }
   }
 
