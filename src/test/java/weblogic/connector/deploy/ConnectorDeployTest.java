@@ -1,6 +1,7 @@
 package weblogic.connector.deploy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static weblogic.connector.deploy.EchoAdapter.component;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.naming.NameNotFoundException;
+import javax.transaction.RollbackException;
 import javax.transaction.TransactionManager;
 
 import org.junit.BeforeClass;
@@ -137,6 +139,21 @@ public class ConnectorDeployTest {
     // the connection closed inside the transaction is cleaned up once it ends
     assertEquals("[begin, commit, cleanup, begin, rollback, cleanup]", log(cf).toString());
     assertEquals(1, pool.getFreeCount());
+  }
+
+  @Test
+  public void localTransactionAfterConnectionErrorDoesNotCommit() throws Exception {
+    deploy("localfail", "LocalTransaction", server("eis/LocalFail", "LocalFailCF", "Hi", ""));
+    Object cf = lookup("eis/LocalFail");
+    TransactionManager tm = TxHelper.getTransactionManager();
+    tm.begin();
+    call(call(cf, "getConnection"), "fail");
+    try {
+      tm.commit();
+      fail("committed after the connection failed");
+    } catch (RollbackException expected) {
+    }
+    assertFalse(log(cf).toString(), log(cf).contains("commit"));
   }
 
   @Test

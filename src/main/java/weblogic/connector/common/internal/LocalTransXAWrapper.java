@@ -18,7 +18,7 @@ import weblogic.transaction.TxHelper;
 public final class LocalTransXAWrapper implements XAResource {
 
   /**
-   * When true, commit and rollback return at once, without touching the local transaction or
+   * When true, commit fails at once and rollback returns at once, without touching the local transaction or
    * running the factory cleanup.
    */
   boolean isConnectionErrorOccurred;
@@ -51,9 +51,9 @@ public final class LocalTransXAWrapper implements XAResource {
             onePhase ? "true" : "false" ).toString() );
     }
 
-    // After a connection error the commit is skipped, and the caller sees a normal return.
+    // After a connection error the commit is skipped, and the caller is told the work was rolled back.
     if (isConnectionErrorOccurred) {
-      return;
+      throw new XAException(XAException.XA_RBROLLBACK);
     }
 
     try {
