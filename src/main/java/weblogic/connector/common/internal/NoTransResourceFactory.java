@@ -102,7 +102,9 @@ public class NoTransResourceFactory implements ResourceFactory {
             }
 	  }
           // Resetting the creation time means the timeout check starts fresh for the next handle.
-          handleCreateTime = 0L;
+          if (numActiveConns == 0) {
+            handleCreateTime = 0L;
+          }
 	}
 
   public Object createConnection(SecurityContext securityCtx)
@@ -146,15 +148,15 @@ public class NoTransResourceFactory implements ResourceFactory {
 
   /**
    * Marks mc borrowed, then recycles it and drops it from the free pool. The count is decremented
-   * outside the lock.
+   * under the pool lock.
    */
   public void destroyConnection() {
     connPool.setBorrowed(mc, true); 
     synchronized(connPool){
         connPool.recycle(mc);
         connPool.removeFree(mc);
+        numActiveConns--;
     }
-    numActiveConns--;
     handleCreateTime = 0L;
     return;
   }
