@@ -192,13 +192,15 @@ final public class XATransResourceFactory implements ResourceFactory {
 			connPool.txToIndexMap.remove(tx);  // remove the entry for the tx, cuz tx is done
 		tx = null;
 		inTrans = false;
-		// A handle closed during the transaction deferred its cleanup to this point. Failures here
-		// are ignored, because the transaction is already over.
+		// A handle closed during the transaction deferred its cleanup to this point. If it fails,
+		// the physical connection is destroyed instead of staying in the pool.
 		if (conOpen == false) {  // since conn was closed out during tx, cleanup resource
 			try {
 				mc.cleanup();
 			} 
-			catch (ResourceException re) {}
+			catch (ResourceException re) {
+				destroyConnection();
+			}
 		}
 	}
 	
@@ -210,11 +212,11 @@ final public class XATransResourceFactory implements ResourceFactory {
           
 		Object con = null;
 		
-		// The handle is obtained before enlisting. The counters, handle set and listener change
-		// only if enlisting succeeds.
-		con = mc.getConnection(secCtx.getSubject(),secCtx.getClientInfo());
-		
+		// The resource is enlisted before the handle is obtained. The counters, handle set and
+		// listener change only if both succeed.
 		enListResource();
+		
+		con = mc.getConnection(secCtx.getSubject(),secCtx.getClientInfo());
 		
 		if (con != null) {
 			synchronized(sharedConnections) {
@@ -303,9 +305,9 @@ final public class XATransResourceFactory implements ResourceFactory {
 				connPool.removeFree(mc);
 			}		
 
-		// This lowers the count by one however many handles are open, then forgets every tracked
+		// This clears the count however many handles are open, then forgets every tracked
 		// handle.
-		numActiveConns--;
+		numActiveConns = 0;
 		this.handleCreateTime = 0;  // for duration governor
 		conOpen = false;
 
