@@ -564,19 +564,24 @@ public final class ConnectorDeployer {
 									+ ra.getJndiName());
 						}
 						InputStream jis = adapterJar.getInputStream(file);
-						FileOutputStream enf =
-							new FileOutputStream(target);
+						try {
+							FileOutputStream enf =
+								new FileOutputStream(target);
+							try {
+								byte[] bytearray = new byte[512];
+								int i;
 
-						byte[] bytearray = new byte[512];
-						int i;
-
-						// Copies in 512-byte chunks until read returns -1 at the end of the entry.
-						while ((i = jis.read(bytearray, 0, bytearray.length))
-							!= -1) {
-							enf.write(bytearray, 0, i);
+								// Copies in 512-byte chunks until read returns -1 at the end of the entry.
+								while ((i = jis.read(bytearray, 0, bytearray.length))
+									!= -1) {
+									enf.write(bytearray, 0, i);
+								}
+							} finally {
+								enf.close();
+							}
+						} finally {
+							jis.close();
 						}
-						jis.close();
-						enf.close();
 					} catch (FileNotFoundException fnfe) {
 						fnfe.printStackTrace();
 						throw new DeploymentException(
@@ -612,17 +617,24 @@ public final class ConnectorDeployer {
 	public void undeploy(ConnectorComponentMBean ra)
 		throws UndeploymentException {
 
-		// Removing an adapter that was never bound, including one still waiting for its link
-		// target, does nothing.
+		// An adapter still waiting for its link target is taken out of the waiting tables so
+		// that it is not bound later; removing an adapter that was never bound does nothing.
+		if (undeployedRAs.remove(ra) != null) {
+			Vector v = (Vector) undeployedRaLinkrefs.get(ra.getRALinkRef());
+			if (v != null) {
+				v.remove(ra);
+				if (v.isEmpty())
+					undeployedRaLinkrefs.remove(ra.getRALinkRef());
+			}
+			return;
+		}
 		if (!deployedRAs.containsKey(ra))
 			return;
 		try {
-			// Only adapters without ra-link-ref remove their pool entry by JNDI name.
-			if (ra.getRALinkRef() == null) {
-				ConnectionPoolManager pm =
-					ConnectionPoolManager.getPoolManager();
-				pm.removeManagedConnectionFactory(ra.getJndiName());
-			}
+			// Every bound adapter, linked or not, removes its pool entry by JNDI name.
+			ConnectionPoolManager pm =
+				ConnectionPoolManager.getPoolManager();
+			pm.removeManagedConnectionFactory(ra.getJndiName());
 			deployedRAs.remove(ra);
 			jndiUnBind(ra);
 		} catch (Exception e) {

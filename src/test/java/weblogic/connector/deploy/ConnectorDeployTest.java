@@ -125,6 +125,24 @@ public class ConnectorDeployTest {
   }
 
   @Test
+  public void undeployedLinkedAdapterIsNotBoundWhenItsTargetActivates() throws Exception {
+    ConnectorComponentMBean linked = component("gone", dir);
+    DDLoader l = EchoAdapter.load(linked, server("eis/Gone", "GoneCF", "Yo",
+                                                 "<ra-link-ref>LateCF</ra-link-ref>"), true);
+    linked.setMapConfigProperties(l.mapConfigProperties);
+    Vector v = new Vector();
+    v.add(linked);
+    ConnectorDeployer.undeployedRaLinkrefs.put("LateCF", v);
+    ConnectorDeployer.undeployedRAs.put(linked, new ConnectorDeployer());
+    linked.setDelayedBinding(true);
+
+    new ConnectorDeployer().undeploy(linked);
+    deploy("late", "NoTransaction", server("eis/Late", "LateCF", "Hi", ""));
+    assertUnbound("eis/Gone");
+    assertFalse(ConnectorDeployer.deployedRAs.containsKey(linked));
+  }
+
+  @Test
   public void localTransactionBeginsCommitsAndRollsBack() throws Exception {
     deploy("local", "LocalTransaction", server("eis/Local", "LocalCF", "Hi", ""));
     Object cf = lookup("eis/Local");
