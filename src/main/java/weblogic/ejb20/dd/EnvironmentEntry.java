@@ -13,7 +13,7 @@ public class EnvironmentEntry {
 
   public void setType(String value) { type = value; }
 
-  public void setValue(String value) { value = value; }
+  public void setValue(String value) { this.value = value; }
 
   public void setDescription(String value) { description = value; }
 }
