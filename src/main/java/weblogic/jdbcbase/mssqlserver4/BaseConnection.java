@@ -207,16 +207,25 @@ public abstract class BaseConnection extends BaseHandler
         }
 
         // Try to login with the user and password. Throws exception on fail.
+        boolean loggedIn = false;
         try
         {
             // Any IOException while wrapping the socket or logging in is reported as an
             // SQLException carrying only its message.
             socketExtras = new SocketExtras(socket, info.getProperties());
             login(this, info);
+            loggedIn = true;
         }
         catch (IOException e)
         {
             throw new SQLException(e.getMessage());
+        }
+        finally
+        {
+            if (!loggedIn)
+            {
+                try { socket.close(); } catch (IOException ce) {}
+            }
         }
 
         // set the global max field size to be unlimited
@@ -652,9 +661,15 @@ public abstract class BaseConnection extends BaseHandler
             if (push)
             {
                 Statement stmt = createStatement();
-                stmt.execute(new StringBuffer().append("use ").
-                             append(quoteIdentifier(catalog)).toString());
-                stmt.close();
+                try
+                {
+                    stmt.execute(new StringBuffer().append("use ").
+                                 append(quoteIdentifier(catalog)).toString());
+                }
+                finally
+                {
+                    stmt.close();
+                }
             }
             // remember the current catalog
             this.catalog = catalog;
