@@ -177,11 +177,12 @@ public final class CommandLine
       printException(rre,true);
       return;
     } catch (Exception e){
-      // A RuntimeOperationsException prints nothing here. Every exception in this last branch
-      // falls through, so doOperation below still runs.
+      // A RuntimeOperationsException is printed and ends the command. Every other exception in
+      // this last branch falls through, so doOperation below still runs.
       if( e instanceof RuntimeOperationsException)
       {
-        ((RuntimeOperationsException)e).getTargetException();
+        printException(e, true);
+        return;
       }
       else
       {
@@ -345,7 +346,7 @@ public final class CommandLine
            String attrName;
            at = (Attribute)attribs.get(i);
            attrName = at.getName();
-           for (int j = 0; j < eai.length; j++) {
+           for (int j = 0; eai != null && j < eai.length; j++) {
              if (eai[j].getName().equals(attrName))
              {
                 if( eai[j].isEncrypted() )
