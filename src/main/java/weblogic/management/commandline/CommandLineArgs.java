@@ -75,7 +75,9 @@ public class CommandLineArgs {
         attribs.add(new Attribute(name, val));
       } else if (opt.equals("-method")) {
         methodName = value(args, i++, a);
-        while (i < args.length && !args[i].startsWith("-")) methodArgs.add(args[i++]);
+        while (i < args.length && (!args[i].startsWith("-") || isNumber(args[i]))) {
+          methodArgs.add(args[i++]);
+        }
       } else if (opt.equals("-jta")) {
         jta = true;
       } else if (opt.equals("-migratabletarget")) {
@@ -114,6 +116,15 @@ public class CommandLineArgs {
       throw new IllegalArgumentException("Missing value after " + option);
     }
     return args[i];
+  }
+
+  private static boolean isNumber(String s) {
+    try {
+      Double.valueOf(s);
+      return true;
+    } catch (NumberFormatException e) {
+      return false;
+    }
   }
 
   private static int command(String word) {
