@@ -7,6 +7,7 @@ import java.util.TreeSet;
 
 import javax.management.Attribute;
 import javax.management.AttributeList;
+import javax.management.AttributeNotFoundException;
 import javax.management.JMException;
 import javax.management.MBeanAttributeInfo;
 import javax.management.MBeanOperationInfo;
@@ -80,13 +81,17 @@ public class CommoAdminTool {
       AttributeList list = new AttributeList();
       for (int i = 0; i < params.getAttribList().size(); i++) {
         Attribute a = (Attribute) params.getAttribList().get(i);
+        boolean found = false;
         for (int j = 0; j < infos.length; j++) {
           if (infos[j].getName().equals(a.getName())) {
             list.add(new Attribute(a.getName(),
                                    CommandLineArgs.convert((String) a.getValue(),
                                                            infos[j].getType())));
+            found = true;
+            break;
           }
         }
+        if (!found) throw new AttributeNotFoundException(a.getName());
       }
       conn.setAttributes(on, list);
       return true;
