@@ -1914,12 +1914,12 @@ public class SlaveDeployer implements Slave
               Debug.say("  unpacking to " + filePath);
             }
             try {
-              JarUtils.unpackJar(inputStream, target);
+              JarUtils.unpackJar(inputStream, stagedFile);
             } catch (IOException unpackex) {
               // the update may have been cancelled while staging
               if (versionTracker.getState(ver) == 4) return;
               Loggable l = SlaveDeployerLogger
-                             .logApplicationStagingFailedToExplodeLoggable(target.getPath(),
+                             .logApplicationStagingFailedToExplodeLoggable(stagedFile.getPath(),
                                  name, unpackex);
               l.log();
               throw new DeploymentException(l.getMessage());
@@ -2065,6 +2065,8 @@ public class SlaveDeployer implements Slave
     try {
       b = new byte[istream.available()];
     } catch (NullPointerException npe) {
+      ostream.close();
+      new File(globalWarFileName).delete();
       ManagementLogger.logDeployFailedForInternalApp(war, null);
       return false;
     }
