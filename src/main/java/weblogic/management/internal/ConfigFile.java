@@ -116,6 +116,8 @@ public class ConfigFile {
       if (n instanceof Element) {
         Element c = (Element) n;
         app.addComponent(name(c), c.getTagName(), c.getAttribute("URI"));
+        ComponentMBean[] added = app.getComponents();
+        readAttributes(c, (ConfigurationMBeanImpl) added[added.length - 1]);
       }
     }
     if (app.getComponents().length == 0) {

@@ -78,7 +78,8 @@ public class ServerStartTest {
           + "<Server Name='myserver' ListenPort='" + jmxPort + "' HttpPort='" + httpPort
           + "' RootDirectory='" + root + "'/>"
           + "<Application Name='conf1' Path='apps'>"
-          + "<WebAppComponent Name='conf1' URI='conf1' Targets='myserver'/></Application>"
+          + "<WebAppComponent Name='conf1' URI='conf1' Targets='myserver' DeploymentOrder='5'/>"
+          + "</Application>"
           + "<Application Name='bad1' Path='apps'>"
           + "<WebAppComponent Name='bad1' URI='missing.war' Targets='myserver'/></Application>"
           + "</Domain>");
@@ -143,6 +144,11 @@ public class ServerStartTest {
     String id = (String) jmx.invoke(master, "undeploy", new Object[] {"bad1"},
                                     new String[] {"java.lang.String"});
     assertEquals(3, DeployerRuntime.getDeployerRuntime().query(id).getStatus());
+    // a component keeps its own attributes when the domain is saved
+    jmx.invoke(new ObjectName("testdomain:Name=Default,Type=Repository"), "saveDomain",
+               new Object[] {"testdomain"}, new String[] {"java.lang.String"});
+    assertTrue(new String(Files.readAllBytes(new File(root, "config.xml").toPath()), "UTF-8")
+               .contains("DeploymentOrder=\"5\""));
   }
 
   @Test
