@@ -174,9 +174,17 @@ public class AllMethodPermissionsPanel extends JPanel {
     if (selectedRow != -1) {
       Object selectedSignature = m_transactionalMethodsT.getValueAt(selectedRow,0);
       // Looked up by the short signature shown in column 0, which is expected to match an existing
-      // transaction.
-      BeanMethod bm = Model.getInstance().
-        getTransactionBySignature(m_cmbd,selectedSignature.toString());
+      // method permission of this bean.
+      BeanMethod bm = null;
+      Iterator it = Model.getInstance().
+        getMethodPermissions(m_cmbd.getEJBDescriptor()).iterator();
+      while (bm == null && it.hasNext()) {
+        BeanMethod candidate = ((MethodPermission)it.next()).getBeanMethod();
+        if (candidate.getEJBName().equals(m_cmbd.getEJBName()) &&
+            selectedSignature.toString().equals(candidate.getShortSignature())) {
+          bm = candidate;
+        }
+      }
       Debug.assertion(bm != null);
       JFrame f = UIFactory.getFrame("Transactional Method");
       OneTransactionPanel otp =
