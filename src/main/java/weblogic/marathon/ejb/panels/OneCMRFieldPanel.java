@@ -65,20 +65,20 @@ protected void modelToUI()
 	}
 
 /**
- * Needs a non-null field and a selection in both combos. A changed name is passed on as a rename
+ * Needs a selection in both combos; with no field a new one is added. A changed name is passed on as a rename
  * from the old name. Otherwise the field is added or replaced under its current name with the new
  * type.
  */
 protected void uiToModel()
 
 	{
-		String oldName = m_cmrField.getName();
+		String oldName = m_cmrField == null ? null : m_cmrField.getName();
 		String newName = m_cmrFieldNameCB.getSelectedItem().toString();
 		String newType = m_cmrFieldTypeCB.getSelectedItem().toString();
-	if (!newName.equals(oldName)) 
+	if (oldName != null && !newName.equals(oldName)) 
 		Model.getInstance().renameCMRField(this.getEJBDescriptor(), oldName, newName, newType);
 	else
-		Model.getInstance().addOrReplaceCMRField(this.getEJBDescriptor(), oldName, newType);
+		Model.getInstance().addOrReplaceCMRField(this.getEJBDescriptor(), newName, newType);
 	}
 
 	}
