@@ -32,6 +32,7 @@ public class OneMethodPanel extends JPanel
 	private EJBMethod m_beanMethod = null;
 	private JTextField m_methodNameTF = new JTextField();
 	private JButton m_editB = UIFactory.getChooser();
+	private boolean m_uiBuilt = false;
 
 
 public OneMethodPanel() 
@@ -109,6 +110,8 @@ private void initUIWithOldModel()
 private void initUIWithoutModel() 
 
 	{
+		if (m_uiBuilt) return;
+		m_uiBuilt = true;
 		m_methodNameTF.setEditable(false);
 		this.setLayout(new PercentageLayout());
 		Font f = m_editB.getFont();
