@@ -82,9 +82,12 @@ public class OneReferencePanel extends JPanel {
 		m_refNameCB.setSelectedItem(m_ref.getEJBRefName());
 		
 		// m_refTypeCB is not editable, so it only selects values already in its list; adding the
-		// model's type first lets it show even when it is neither Entity nor Session.
-		m_refTypeCB.addItem(m_ref.getEJBRefType());
+		// model's type when it is missing lets it show even when it is neither Entity nor Session.
 		m_refTypeCB.setSelectedItem(m_ref.getEJBRefType());
+		if (m_refTypeCB.getSelectedIndex() == -1) {
+			m_refTypeCB.addItem(m_ref.getEJBRefType());
+			m_refTypeCB.setSelectedItem(m_ref.getEJBRefType());
+		}
 
 		m_homeCB.addItem(m_ref.getHome());
 		m_homeCB.setSelectedItem(m_ref.getHome());
