@@ -213,7 +213,7 @@ public class OneTransactionPanel extends JPanel {
 		/** Java Interfaces **/
 		m_centerP.add(
 			m_toggleButtonP, 
-			new Rectangle(x, y + (10 * (h + d)), 100 - x, 40)
+			new Rectangle(x, y + (3 * (h + d)), 100 - x, 40)
 		);
 		m_toggleButtonP.setBorder(new TitledBorder(
 			BorderFactory.createEtchedBorder(),
