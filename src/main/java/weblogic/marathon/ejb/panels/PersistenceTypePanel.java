@@ -147,10 +147,10 @@ public class PersistenceTypePanel extends JPanel
             m_isCmpCBx.setSelected(true);
             onPersistenceChanged();
             String[] tableNames =  m_entity.getTableNames();
-            // Any count other than one, including zero tables, shows the placeholder text instead
-            // of a name.
+            // Any count other than one, including zero tables, leaves the field empty instead
+            // of showing a name.
             String s = (tableNames.length == 1) ? tableNames[0] :
-                "<multiple tables>";
+                "";
             m_tableNameTF.setText(s);
             m_dataSourceNameTF.setText(m_entity.getDataSourceName());
             m_primKeyClassTF.setText(m_entity.getPrimKeyClass());
@@ -213,20 +213,25 @@ public class PersistenceTypePanel extends JPanel
 
         // Each field is bound to the named entity property, so an edit goes to m_entity through
         // the base panel.
+        if (m_basePanel != null) {
         m_basePanel.addChangeListener(m_dataSourceNameTF, m_entity,"<data-source-name>", "DataSourceName");
         m_basePanel.addChangeListener(m_tableNameTF, m_entity,"<table-name>", "TableName");
         m_basePanel.addChangeListener(m_primKeyClassTF, m_entity, "<prim-key-class>", "PrimKeyClass");
+        }
 
         // handle the primary radio buttons
         Boolean[] isCmpButtons = new Boolean[] {new Boolean(false), new Boolean(true)};
         JCheckBox[] cmpCBoxes = new JCheckBox[]{m_isBmpCBx, m_isCmpCBx};
+        if (m_basePanel != null)
         m_basePanel.addChangeListener(cmpCBoxes, m_entity, "CMP", "CMP", isCmpButtons);
         // Selecting CMP copies the current text of all three fields into the entity, so values
         // already shown reach the model.
         m_isCmpCBx.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e)
                 {
+                    if (m_entity == null) return;
                     m_entity.setDataSourceName(m_dataSourceNameTF.getText());
+                    if (m_entity.getTableNames().length <= 1)
                     m_entity.setTableName(m_tableNameTF.getText());
                     m_entity.setPrimKeyClass(m_primKeyClassTF.getText());
                 }
@@ -239,6 +244,7 @@ public class PersistenceTypePanel extends JPanel
         Integer[]   vals = new Integer[] {
             new Integer(11), new Integer(20)
         };
+        if (m_basePanel != null)
         m_basePanel.addChangeListener(checkBoxes, m_entity,"<cmp-version>", "CMPVersion", vals);
 
         JCheckBox[] checkBoxes2 = new JCheckBox[] {m_wl5, m_wl6, m_other};
@@ -249,6 +255,7 @@ public class PersistenceTypePanel extends JPanel
             new Integer(1),
             new Integer(3)
         };
+        if (m_basePanel != null)
         m_basePanel.addChangeListener(checkBoxes2, m_entity, "<persistence-type>", "PersistenceType", vals2);
 
 
