@@ -29,6 +29,7 @@ public class BaseFinderMethod extends BeanMethod {
     
     public BaseFinderMethod(BaseFinderMethod finder_method)	{
         super(finder_method);
+        m_ejbql = finder_method.m_ejbql;
     }
 
     public String getEJBQL() { return m_ejbql.toString(); }
