@@ -133,7 +133,7 @@ public abstract class Bean {
     
     public String getFullEJBName() { 
         String ejb_name = getEJBName();
-        if(getPackage() != null)	{
+        if(getPackage() != null && !ejb_name.startsWith(getPackage() + "."))	{
             ejb_name = getPackage() + "." + ejb_name;
         }
         return ejb_name;
