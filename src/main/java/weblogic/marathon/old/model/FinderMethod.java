@@ -14,6 +14,7 @@ public class FinderMethod extends LocalFinderMethod {
 
     public FinderMethod(FinderMethod finder_method)	{
         super(finder_method);
+        m_ejbql = finder_method.m_ejbql;
     }
 
     public String getEBJQL() { return m_ejbql.toString(); }
