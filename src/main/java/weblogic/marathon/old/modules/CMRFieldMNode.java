@@ -58,7 +58,7 @@ public class CMRFieldMNode extends EJBMNodeAdapter
 	 */
 	public DefaultMutableTreeNode getTreeNode(JTree tree)
 	{
-	    DefaultMutableTreeNode theReply = new DefaultMutableTreeNode("CMR Fields");
+	    DefaultMutableTreeNode theReply = new DefaultMutableTreeNode(this);
 
 		// Walks the list loaded in init. Unlike CMPFieldMNode, it does not reload here, so later
 		// model changes are not seen.
