@@ -56,9 +56,9 @@ public class FindersMNode
 
         public DefaultMutableTreeNode getTreeNode(JTree jtree)
         {
-                // The root keeps ROOT_NAME as its user object. Only the children carry a
-                // FindersMNode.
-                DefaultMutableTreeNode me = new DefaultMutableTreeNode(ROOT_NAME);
+                // The root carries this node, whose toString() gives its label. Each child
+                // carries its own FindersMNode.
+                DefaultMutableTreeNode me = new DefaultMutableTreeNode(this);
                 for (Iterator i = m_allFinders.iterator(); i.hasNext();) {
 	                BaseFinderMethod field = (BaseFinderMethod)i.next();
 	                DefaultMutableTreeNode finderNode = new DefaultMutableTreeNode(field.getName());
