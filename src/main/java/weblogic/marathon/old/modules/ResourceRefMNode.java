@@ -128,11 +128,12 @@ public class ResourceRefMNode extends EJBMNodeAdapter
 	 */
 	private void init()
 	{
-            // no specific reference given: show all default references
+            // no specific reference given: show all references
             if (m_resourceRef == null) {
-                // This overwrites the map given to the two-argument constructor, so the list view
-                // always shows the default references built here.
-                m_resourceRefs = getResourceRefs(getBean());
+                // Without a map given to the two-argument constructor, the list view
+                // shows the default references built here.
+                if (m_resourceRefs == null)
+                    m_resourceRefs = getResourceRefs(getBean());
                 m_allP = new AllResourceRefsPanel(getBean(), m_resourceRefs);
 		setSubPanel(m_allP);
             } 
