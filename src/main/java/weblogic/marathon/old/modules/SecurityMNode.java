@@ -82,7 +82,7 @@ public class SecurityMNode extends EJBMNodeAdapter
 		s.addPrincipal("QA", "Carl");
 		s.addPrincipal("QA", "Ann");
 
-		setSubPanel(new SecurityPanel(null));
+		setSubPanel(new SecurityPanel(s));
 		
 		setEJBTab(new EJBTab(TAB_TITLE_SECURITY, null, getPanel(), TOOLTIP_SECURITY));		 
 	}
