@@ -449,7 +449,7 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
         if (popupMenu != null)
         {
           m_tree.add(popupMenu);
-          popupMenu.show(m_mainP,e.getX(),e.getY());
+          popupMenu.show(m_tree,e.getX(),e.getY());
           m_tree.remove(popupMenu);
         }
       }
@@ -586,7 +586,10 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
         DefaultMutableTreeNode newNode=  insertEJBNodesMask(8, beanDesc,
           m_tree, mTreeNode, dtm);
         if (newNode == null)
-        newNode= new DefaultMutableTreeNode(bean.getEJBName());
+        {
+          newNode= new DefaultMutableTreeNode(bean.getEJBName());
+          dtm.insertNodeInto(newNode, mTreeNode, mTreeNode.getChildCount());
+        }
 
         if (bean instanceof weblogic.management.descriptors.ejb11.EntityMBean)
         insertEJBNodesMask(32, beanDesc, m_tree,
@@ -608,6 +611,7 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
 
     }
     m_tree.setModel(dtm);
+    m_tree.removeTreeSelectionListener(this);
     m_tree.addTreeSelectionListener(this);
     // getRowCount() grows as rows expand, so this loop also reaches rows revealed by earlier
     // expansions and opens the whole tree.
