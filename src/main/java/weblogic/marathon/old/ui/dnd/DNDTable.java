@@ -74,10 +74,13 @@ public abstract class DNDTable extends JTable {
       }
 
       /**
-       * The same data is returned whatever flavor is asked for.
+       * The string flavor gets the data as a String; any other flavor gets the data itself.
        */
       public Object getTransferData(DataFlavor flavor) {
         System.out.println("returning transfer data: ");
+        if(DataFlavor.stringFlavor.equals(flavor) && !(data instanceof String)) {
+          return String.valueOf(data);
+        }
         return data;
       }
 
