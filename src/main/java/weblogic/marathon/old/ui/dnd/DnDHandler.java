@@ -144,6 +144,7 @@ public abstract class DnDHandler implements DropTargetListener, DragSourceListen
     _raGhost.setRect(pPoint.x - _ptOffset.x, pPoint.y - _ptOffset.y, _imgGhost.getWidth(), _imgGhost.getHeight());
 
     g2d.drawImage(_imgGhost, AffineTransform.getTranslateInstance(_raGhost.getX(), _raGhost.getY()), null);
+    g2d.dispose();
   }
 
   public void drop(DropTargetDropEvent dtde) {
@@ -153,6 +154,7 @@ public abstract class DnDHandler implements DropTargetListener, DragSourceListen
       // dropComplete(true) is sent only after handleDrop returns. Any exception from handleDrop
       // rejects the drop instead.
       if (isTransferableSupported(transferable)) {
+        dtde.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
         handleDrop(dtde, transferable);
         dtde.getDropTargetContext().dropComplete(true);
       }
