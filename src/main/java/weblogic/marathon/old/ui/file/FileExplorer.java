@@ -172,17 +172,25 @@ public class FileExplorer extends JComponent
         return;
       }
       e.acceptDrop(DnDConstants.ACTION_MOVE);
-      for (Iterator i = ((List) df).iterator(); i.hasNext(); )
+      boolean moved = false;
+      try
       {
-        File f = (File) i.next();
-        if (!f.renameTo(new File(target, f.getName())))
-          throw new IOException("Cannot move " + f + " to " + target);
+        for (Iterator i = ((List) df).iterator(); i.hasNext(); )
+        {
+          File f = (File) i.next();
+          if (!f.renameTo(new File(target, f.getName())))
+            throw new IOException("Cannot move " + f + " to " + target);
+        }
+        moved = true;
       }
-      e.dropComplete(true);
-      node.removeAllChildren();
-      node.add(new DefaultMutableTreeNode(new FileInfo()));
-      loadChildren(node);
-      m_tableModel.refresh();
+      finally
+      {
+        e.dropComplete(moved);
+        node.removeAllChildren();
+        node.add(new DefaultMutableTreeNode(new FileInfo()));
+        loadChildren(node);
+        m_tableModel.refresh();
+      }
     }
   }
 }
