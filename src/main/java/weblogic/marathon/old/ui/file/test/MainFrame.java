@@ -189,7 +189,13 @@ public class MainFrame extends JFrame {
                     try {
                         jar = new JarFile(file);
                         // the archive is expanded into a temporary directory before browsing
-                        tempDir = new File(File.separator + "mpktemp");
+                        if (tempDir == null) {
+                            File created = File.createTempFile("mpktemp", "");
+                            if (!created.delete() || !created.mkdir()) {
+                                throw new IOException("Cannot create directory " + created);
+                            }
+                            tempDir = created;
+                        }
                         dir = new File(tempDir, File.separator + file.getName());
                         // Expansion must finish before the explorer is built on the directory.
                         JarFileUtils.expandJarFileIntoDirectory(jar, dir, true);
@@ -210,8 +216,18 @@ public class MainFrame extends JFrame {
                         }
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
+                        statusBar.setText("Could not open " + file.getName() + ": " + ioe.getMessage());
+                        return;
+                    } finally {
+                        if (jar != null) {
+                            try {
+                                jar.close();
+                            } catch (IOException closeError) {
+                                closeError.printStackTrace();
+                            }
+                        }
                     }
-                    // This status is set even when the open failed with an IOException.
+                    // This status is set only when the open succeeded.
                     statusBar.setText("Opening: " + file.getName() + ".");
                 } else {
                     statusBar.setText("Open command cancelled by user.");
