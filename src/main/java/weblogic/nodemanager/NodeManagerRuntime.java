@@ -535,6 +535,8 @@ public final class NodeManagerRuntime extends RuntimeMBeanDelegate implements No
 	NodeManagerLogger.logErrorInternal(cmd, serverName);
 	NodeManagerDebug.log("<* NodeManagerRuntime::executeCommand() 85");
 	throw new NodeManagerException(nmFmt.cmdFailedSvr(cmd, serverName));
+      } finally {
+	try { out.close(); } catch (Exception ce) { }
       }
     }
 
@@ -633,6 +635,7 @@ public final class NodeManagerRuntime extends RuntimeMBeanDelegate implements No
     try {
       if (cmd.equals(CMD_PING)) {
         BufferedReader out = new BufferedReader(this.getFileReader(outputFile));
+        try {
         // Lines missing from the reply come back as null entries, so callers always receive six
         // slots.
         String obj[] = new String[6];
@@ -651,6 +654,9 @@ public final class NodeManagerRuntime extends RuntimeMBeanDelegate implements No
         NodeManagerDebug.log("< NodeManagerRuntime::executeNMCommand() 25");     
 
     	return obj;
+        } finally {
+          try { out.close(); } catch (Exception ce) { }
+        }
       }
       else if (cmd.equals(CMD_GETNMLOG))
       {
