@@ -164,6 +164,7 @@ final class SecureCommandInvoker extends CommandInvoker {
 			NodeManagerDebug.log(" SecureCommandInvoker::setupSSLContext(15) filePath = " + filePath);
 		
 			serverKeyStream = new FileInputStream(filePath);
+			try {
 			
 			Admin adm = Admin.getInstance();
 		
@@ -181,7 +182,9 @@ final class SecureCommandInvoker extends CommandInvoker {
 			serverKey = contextWrapper.inputPrivateKey(serverKeyStream, keyPassword);
 			adm.updateTimestamp3();
 			filePath = new String("");
+			} finally {
 			serverKeyStream.close();
+			}
 		}
 
 		certFile = mgr.getServerCertificateFileName();
@@ -196,13 +199,16 @@ final class SecureCommandInvoker extends CommandInvoker {
 		NodeManagerDebug.log(" SecureCommandInvoker::setupSSLContext(15) certFile = " + certFile);
 		
      	clientCertChainStream = new FileInputStream(certFile);
+		try {
     		
      	// read the certificate chain through the context wrapper
 		javax.security.cert.X509Certificate[] abCerts = contextWrapper.inputCertChain(clientCertChainStream);
 		// convert to Java certificates for the local identity
 		clientCertChain = SSLCertUtility.toJavaX509(abCerts);
 		
+		} finally {
 		clientCertChainStream.close();
+		}
 				
 		sslc.loadLocalIdentity(clientCertChain, serverKey);
 
