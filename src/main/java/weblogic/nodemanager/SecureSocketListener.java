@@ -78,7 +78,9 @@ public final class SecureSocketListener extends GenericListener {
 				
                	// initialize keystores here first
                	KeyStore keystore = KeyStore.getInstance("JKS");
-               	keystore.load(new FileInputStream(NodeManager.getCAKeyStore()), null);
+               	FileInputStream caKeyStoreStream = new FileInputStream(NodeManager.getCAKeyStore());
+               	keystore.load(caKeyStoreStream, null);
+               	caKeyStoreStream.close();
 
                	// grab the aliases
                	Enumeration aliases = null;
@@ -205,8 +207,11 @@ public final class SecureSocketListener extends GenericListener {
  	 	
  	 	SSLSocket socket = null;
  	 	
+  		while (true) {
   		try {
-  			while ((socket = (SSLSocket) serverSocket.accept()) != null) {
+  			if ((socket = (SSLSocket) serverSocket.accept()) == null) {
+  				break;
+  			}
   				NodeManagerHelper.printLog(
   					"SecureSocketListener: accepted connection " + 
   					socket, 
@@ -217,12 +222,15 @@ public final class SecureSocketListener extends GenericListener {
   					
   				(new SocketInputHandler(socket, socketCount, ih)).start();
   				socketCount++;
-  			}
   		} catch (Exception e) {
 			NodeManagerHelper.printLog(
 				NodeManagerHelper.getTextFormatter().msgErrorSecureAcceptFail(
 				new StringBuffer(String.valueOf(listenAddress)).append(":").append(listenPort).toString()),
 				"Error");
+			if (serverSocket.isClosed()) {
+				break;
+			}
+  		}
   		}
     }
 
