@@ -125,7 +125,12 @@ public final class SocketInputHandler extends Thread {
   	try {
 	
 		// read version ID, we are not using it anywhere for now
-		int versionId = Integer.parseInt(br.readLine());
+		int versionId;
+		try {
+			versionId = Integer.parseInt(br.readLine());
+		} catch (NumberFormatException nfe) {
+			throw new IOException("Invalid version line " + nfe.getMessage());
+		}
   	
   		NodeManagerHelper.printLog("Read versionId: " + versionId, "Debug", 0);
   		
