@@ -122,6 +122,7 @@ class UnixProcessControl implements ProcessControl {
 			}
 		} catch (Exception e) {
 			if (!force || sp == null || !sp.isAlive()) {
+				if (sp != null && sp.isAlive()) sp.stopRequested = false;
 				throw new Exception("Shutdown of server " + name + " failed: " + e);
 			}
 			NodeManagerHelper.printLog("Shutdown of server " + name + " failed (" + e
