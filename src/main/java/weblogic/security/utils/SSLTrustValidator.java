@@ -51,6 +51,13 @@ public final class SSLTrustValidator implements X509TrustManager {
     }
     chain[0].checkValidity();
     for (int i = 0; i < chain.length; i++) {
+      if (i > 0) {
+        try {
+          chain[i - 1].verify(chain[i].getPublicKey());
+        } catch (Exception e) {
+          break; // chain is not linked by signature
+        }
+      }
       for (int j = 0; j < trustedCAs.length; j++) {
         if (chain[i].equals(trustedCAs[j])) return;
         try {
