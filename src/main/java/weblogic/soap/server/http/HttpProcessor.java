@@ -72,6 +72,7 @@ class HttpProcessor
         {
             String clen_str = (String) headers.getProperty("Content-length");
             if (clen_str == null) clen_str = headers.getProperty("Content-Length");
+            if (clen_str == null) clen_str = headers.getProperty("content-length");
             byte[] buf=null;
             keepAlive = true; //lets try keep-alive first for a typical 1.0 call
 
@@ -279,6 +280,7 @@ class HttpProcessor
         String line;
         String key = null;
         String value = null;
+        headers.clear();
     
         while ((line = dis.readLine()) != null) 
         {
@@ -341,6 +343,7 @@ class HttpProcessor
             {
                 if( readHeaders() )
                 {
+                    keepAlive = false;
                     if (threads <= 100 && "Keep-Alive".equals( headers.get("Connection") )) 
                     {
                         keepAlive = true;
@@ -409,6 +412,13 @@ class HttpProcessor
         }
         finally 
         {
+            try
+            {
+                socket.close();
+            }
+            catch( IOException e )
+            {
+            }
             synchronized( (httpProcessorClass != null?httpProcessorClass:(httpProcessorClass=classLiteral("weblogic.soap.server.http.HttpProcessor") )))
             {
                 threads --;
@@ -474,6 +484,8 @@ class HttpProcessor
             if( fullPath.startsWith( rootPath ) || (fullPath + File.separator).equals( rootPath ) ) 
             {
                 FileInputStream f = new FileInputStream( fullPath );
+                try
+                {
                 long clen = targ.length();
         
                 writeSuccess( clen );
@@ -489,6 +501,11 @@ class HttpProcessor
                 }
                 bos.flush();
                 d.close();
+                }
+                finally
+                {
+                    f.close();
+                }
             } 
             else 
             {

@@ -95,6 +95,14 @@ public class HttpSoapServerTest
   }
 
   @Test
+  public void lowerCaseLengthHeaderIsRead() throws Exception
+  {
+    String reply = raw( "POST /calc HTTP/1.0\r\nConnection: Keep-Alive\r\ncontent-length: "
+                        + ADD.length() + "\r\n\r\n" + ADD );
+    assertTrue( reply, reply.contains( "<return xsi:type=\"xsd:int\">5</return>" ) );
+  }
+
+  @Test
   public void postToUnmappedUrlIsBadRequest() throws Exception
   {
     HttpURLConnection c = (HttpURLConnection)new URL( "http://localhost:" + port + "/nothing" ).openConnection();
