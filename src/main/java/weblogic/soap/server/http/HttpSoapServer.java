@@ -74,7 +74,15 @@ public class HttpSoapServer
     {
       try
       {
-        mapping.load( new FileInputStream( mapFile ) );
+        FileInputStream fis = new FileInputStream( mapFile );
+        try
+        {
+          mapping.load( fis );
+        }
+        finally
+        {
+          fis.close();
+        }
       }
       catch( Exception ex )
       {
@@ -102,6 +110,16 @@ public class HttpSoapServer
         catch( Exception ex )
         {
           System.out.println( "Warning: Could not load SOAP properties file: " + map );
+        }
+        finally
+        {
+          try
+          {
+            is.close();
+          }
+          catch( IOException ex )
+          {
+          }
         }
       }
       else
@@ -154,7 +172,20 @@ public class HttpSoapServer
 
       while( true ) 
       {
-        Socket s = ss.accept();
+        Socket s;
+        try
+        {
+          s = ss.accept();
+        }
+        catch( IOException e )
+        {
+          System.out.println( "Accept failed on port " + port );
+          if( verbose )
+          {
+            e.printStackTrace();
+          }
+          continue;
+        }
         HttpProcessor processor = new HttpProcessor( docRoot, map, cf, s );
         new Thread( processor ).start();
       }
