@@ -9,7 +9,9 @@ public final class Callback {
     }
 
     public void addActor(Actor actor) {
-        count++;
+        synchronized (this) {
+            count++;
+        }
         actor.setCallback(this);
     }
 
