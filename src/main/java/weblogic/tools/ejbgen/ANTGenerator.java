@@ -82,6 +82,8 @@ public class ANTGenerator
         }
       } catch (java.io.IOException e) {
           e.printStackTrace();
+      } finally {
+          in.close();
       }    
       out.close();
   }
