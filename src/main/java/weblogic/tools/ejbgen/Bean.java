@@ -417,12 +417,12 @@ public abstract class Bean
         int prefixIx;
 
         // Only runs when a prefix or suffix is set. Example: prefix "" and suffix "Bean" on
-        // "CartBean" give indexOf("Bean") = 4 and indexOf("") = 0, so the base is substring(0, 4)
-        // = "Cart". Both use the first match, so the prefix must start the name and the suffix's
-        // first occurrence ends the base.
+        // "CartBean" give lastIndexOf("Bean") = 4 and indexOf("") = 0, so the base is substring(0, 4)
+        // = "Cart". The prefix uses the first match and must start the name; the suffix's
+        // last occurrence ends the base.
         if ((suffix != null && !"".equals(suffix)) ||
             (prefix != null && !"".equals(prefix))) {
-            suffixIx = base.indexOf(suffix);
+            suffixIx = base.lastIndexOf(suffix);
             prefixIx = base.indexOf(prefix);
             if (suffixIx == -1) {
                 // We should be friendlier to people when they make simple
@@ -430,12 +430,12 @@ public abstract class Bean
                 // they're trying to do.
 
                 if ("Bean".equals(suffix)) {
-                    suffixIx = base.indexOf("EJB");
+                    suffixIx = base.lastIndexOf("EJB");
                     if (suffixIx != -1) {
                         Options.setEJBSuffix("EJB");
                     }
                 } else if ("EJB".equals(suffix)) {
-                    suffixIx = base.indexOf("Bean");
+                    suffixIx = base.lastIndexOf("Bean");
                     if (suffixIx != -1) {
                         Options.setEJBSuffix("Bean");
                     }
