@@ -13,27 +13,28 @@ public class CMField {
     private String m_columnType;
     private String m_orderingNumber;
 
-    // Orders by ordering number when both fields have one (-1 means none),
-    // otherwise by name.
+    // Orders by ordering number when both fields have one (-1 means none);
+    // fields without one follow those with one, and are ordered by name.
     public static Comparator Compare =
         new Comparator() {
             public int compare(Object obj1, Object obj2) {
                 CMField f1 = (CMField)obj1;
                 CMField f2 = (CMField)obj2;
                 
-                // The name comparison is the fallback, used when either ordering number is null or
+                // The name comparison is the fallback, used when both ordering numbers are null or
                 // -1.
                 int cmp = f1.getName().compareTo(f2.getName());
-                if (f1.getOrderingNumber() != null && f2.getOrderingNumber() != null) {
-                    // Ordering numbers must parse as integers; any other text throws
-                    // NumberFormatException.
-                    int n1 = Integer.parseInt(f1.getOrderingNumber());
-                    int n2 = Integer.parseInt(f2.getOrderingNumber());
-                    if (n1 != -1 && n2 != -1) {
-                        // For example, ordering numbers 2 and 5 give -3, so the field numbered 2
-                        // sorts first whatever the names.
-                        cmp = n1-n2;
-                    }
+                // Ordering numbers must parse as integers; any other text throws
+                // NumberFormatException.
+                int n1 = f1.getOrderingNumber() == null ? -1 : Integer.parseInt(f1.getOrderingNumber());
+                int n2 = f2.getOrderingNumber() == null ? -1 : Integer.parseInt(f2.getOrderingNumber());
+                if (n1 != -1 && n2 != -1) {
+                    // For example, ordering numbers 2 and 5 give -3, so the field numbered 2
+                    // sorts first whatever the names.
+                    cmp = n1-n2;
+                } else if (n1 != -1 || n2 != -1) {
+                    // A field with an ordering number sorts before one without.
+                    cmp = (n1 != -1) ? -1 : 1;
                 }
                 return cmp;
             }
