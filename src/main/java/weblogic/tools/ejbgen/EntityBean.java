@@ -1029,19 +1029,18 @@ public class EntityBean extends Bean {
                     lang = ejbql[0];   // EJBQL
                     weblogicQ = ejbql[1]; // weblogic
                 }
-                for (int j=0; j<querys.length; j++) {
-                    String methodName = m[i].name();
-                    selectCollection.add(
-                        new SelectMethod(m[i].returnType().toString(),
-                                         methodName,
-                                         Utils.convertParameters(
-                                             m[i].parameters()),
-                                         null, // exception
-                                         new EJBQL(lang),
-                                         weblogicQ == null ? null : new WeblogicEJBQL(weblogicQ, false),
-                                         null, // resultTypeMapping - not in 1.0
-                                         m[i].tags())); // tags from javadoc
-                }
+                // one select method per tagged method, taken from the first tag
+                String methodName = m[i].name();
+                selectCollection.add(
+                    new SelectMethod(m[i].returnType().toString(),
+                                     methodName,
+                                     Utils.convertParameters(
+                                         m[i].parameters()),
+                                     null, // exception
+                                     new EJBQL(lang),
+                                     weblogicQ == null ? null : new WeblogicEJBQL(weblogicQ, false),
+                                     null, // resultTypeMapping - not in 1.0
+                                     m[i].tags())); // tags from javadoc
             }
         }
         return selectCollection;
