@@ -32,6 +32,8 @@ public class LocalFinderMethod extends BeanMethod
   public LocalFinderMethod(LocalFinderMethod orig)
   {
     super(orig);
+    m_ejbql = orig.m_ejbql;
+    m_weblogicEJBQL = orig.m_weblogicEJBQL;
   }
 
 
