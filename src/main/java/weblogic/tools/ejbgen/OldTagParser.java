@@ -236,9 +236,10 @@ public class OldTagParser
                 String localHome = st.nextToken();
                 String local     = null;
                 if (st.hasMoreTokens()) local = st.nextToken();
-                // An entry with a repeated name replaces the earlier one. Since superclass tags
-                // come last, the superclass entry wins.
-                refs.put(name, new EJBRef(name, type, home, remote, localHome, local));
+                // An entry with a repeated name is ignored. Since superclass tags come last, the
+                // subclass entry wins.
+                if (!refs.containsKey(name))
+                    refs.put(name, new EJBRef(name, type, home, remote, localHome, local));
             }
         }
         return refs;
@@ -550,8 +551,9 @@ public class OldTagParser
                     unshared = null;
                 }
                 // findTags lists subclass tags before superclass ones, so a superclass entry with
-                // the same name replaces the subclass entry in this map.
-                refs.put(name, new ResourceRef(name, type, auth, unshared, sharing));
+                // the same name does not replace the subclass entry in this map.
+                if (!refs.containsKey(name))
+                    refs.put(name, new ResourceRef(name, type, auth, unshared, sharing));
             }
         }
         return refs;
