@@ -189,7 +189,9 @@ public class PKGenerator {
             } else {
                 firstTime = false;
             }
-            if (Utils.isPrimitive(field.getType())) {
+            if ("boolean".equals(field.getType())) {
+                buf.append("(" + field.getName() + " ? 1 : 0)");
+            } else if (Utils.isPrimitive(field.getType())) {
                 // The (int) cast keeps only the low 32 bits of a long field.
                 buf.append("((int) " + field.getName() + ")");
             } else {

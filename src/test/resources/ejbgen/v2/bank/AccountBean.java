@@ -38,6 +38,13 @@ public abstract class AccountBean implements EntityBean {
     public abstract void setBranch(int branch);
 
     /**
+     * @ejbgen:cmp-field column = joint ordering-number = 5
+     * @ejbgen:primkey-field
+     */
+    public abstract boolean getJoint();
+    public abstract void setJoint(boolean joint);
+
+    /**
      * @ejbgen:cmp-field column = balance ordering-number = 3
      * @ejbgen:remote-method transaction-attribute = Required
      * @ejbgen:local-method
