@@ -107,10 +107,9 @@ public class Transaction {
    }
 
    public int hashCode() {
-      // The key mixes the EJB name, the method name's hash number, the interface and each
-      // parameter. For example, "Acct@12345@Remote p1 p2".
-      String s = getEJBName() + "@" + getMethodName().hashCode() +
-                 "@" + m_methodIntf;
+      // The key mixes the EJB name, the method name's hash number and each
+      // parameter. For example, "Acct@12345 p1 p2".
+      String s = getEJBName() + "@" + getMethodName().hashCode();
       for (int i = 0; i < getParameters().length; i++) {
          s += " " + getParameters()[i];
       }
