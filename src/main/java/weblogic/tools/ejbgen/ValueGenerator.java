@@ -198,8 +198,8 @@ public class ValueGenerator
   }
 
   /**
-   * Emits a no-arg constructor and one taking every field in the sorted order of m_allFields. Only
-   * relationship fields get their type rewritten here.
+   * Emits a no-arg constructor and one taking every field in the sorted order of m_allFields. Field
+   * types are rewritten the same way as for the accessors.
    */
   private void generateConstructor(EntityBean eb,
                                    PrintWriter pw,
@@ -224,7 +224,7 @@ public class ValueGenerator
       f = (CMField) i.next();
 
       String t = f.getType();
-      if (f instanceof CMRField) {
+      if (!Utils.isPrimitiveOrLang(t)) {
         t = rewriteTypeToValue(eb, f);
       }
 
