@@ -150,7 +150,7 @@ public class BeanGrid extends JPanel {
     }
 
     public void setValueAt(Object value, int row, int col) {
-      PropertyDescriptor pd = descriptor(m_beans[row].getClass(), m_columns[col][2]);
+      PropertyDescriptor pd = descriptor(m_beans[row].getClass(), m_columns[col][0]);
       if (pd != null && pd.getWriteMethod() != null) PropertyPanel.set(m_beans[row], pd, value);
       m_editor.modelToUI();
     }
