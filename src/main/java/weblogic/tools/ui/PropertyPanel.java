@@ -93,7 +93,10 @@ public class PropertyPanel extends ModelPanel {
       Object v;
       if (m_fields[i] instanceof JCheckBox) v = Boolean.valueOf(((JCheckBox) m_fields[i]).isSelected());
       else if (m_fields[i] instanceof JComboBox) v = ((JComboBox) m_fields[i]).getSelectedItem();
-      else v = ((JTextField) m_fields[i]).getText();
+      else {
+        v = toValue(pd.getPropertyType(), ((JTextField) m_fields[i]).getText());
+        if (v == null) continue;
+      }
       set(m_bean, pd, v);
     }
     firePropertyChange("editingBean", null, m_bean);
@@ -115,6 +118,20 @@ public class PropertyPanel extends ModelPanel {
     } catch (Exception e) {
       throw new IllegalStateException("Cannot write " + pd.getName() + ": " + e);
     }
+  }
+
+  private static Object toValue(Class type, String text) {
+    try {
+      if (type == Integer.TYPE || type == Integer.class) return Integer.valueOf(text.trim());
+      if (type == Long.TYPE || type == Long.class) return Long.valueOf(text.trim());
+      if (type == Short.TYPE || type == Short.class) return Short.valueOf(text.trim());
+      if (type == Byte.TYPE || type == Byte.class) return Byte.valueOf(text.trim());
+      if (type == Double.TYPE || type == Double.class) return Double.valueOf(text.trim());
+      if (type == Float.TYPE || type == Float.class) return Float.valueOf(text.trim());
+    } catch (NumberFormatException e) {
+      return null;
+    }
+    return text;
   }
 
   PropertySet getPropertySet() { return m_set; }
