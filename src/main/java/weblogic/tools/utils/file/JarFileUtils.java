@@ -20,9 +20,12 @@ public class JarFileUtils {
   public static void expandJarFileIntoDirectory(JarFile jar, File dir, boolean overwrite)
     throws IOException {
     dir.mkdirs();
+    String root = dir.getCanonicalPath() + File.separator;
     for (Enumeration e = jar.entries(); e.hasMoreElements(); ) {
       JarEntry entry = (JarEntry) e.nextElement();
       File f = new File(dir, entry.getName());
+      if (!(f.getCanonicalPath() + File.separator).startsWith(root))
+        throw new IOException("Entry outside target directory: " + entry.getName());
       if (entry.isDirectory()) {
         f.mkdirs();
         continue;
@@ -30,7 +33,8 @@ public class JarFileUtils {
       if (f.exists() && !overwrite) continue;
       f.getParentFile().mkdirs();
       InputStream in = jar.getInputStream(entry);
-      OutputStream out = new FileOutputStream(f);
+      OutputStream out;
+      try { out = new FileOutputStream(f); } catch (IOException ex) { in.close(); throw ex; }
       try {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
