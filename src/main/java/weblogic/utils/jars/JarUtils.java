@@ -21,9 +21,14 @@ public final class JarUtils {
   public static void unpackJar(InputStream in, File dir) throws IOException {
     dir.mkdirs();
     ZipInputStream zin = new ZipInputStream(in);
+    String root = dir.getCanonicalPath();
     ZipEntry e;
     while ((e = zin.getNextEntry()) != null) {
       File f = new File(dir, e.getName());
+      String path = f.getCanonicalPath();
+      if (!path.equals(root) && !path.startsWith(root + File.separator)) {
+        throw new IOException("Archive entry lies outside the target directory: " + e.getName());
+      }
       if (e.isDirectory()) {
         f.mkdirs();
       } else {
