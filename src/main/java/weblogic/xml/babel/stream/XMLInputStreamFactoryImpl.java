@@ -28,8 +28,13 @@ public class XMLInputStreamFactoryImpl extends XMLInputStreamFactory {
     public XMLInputStream newInputStream(File file) throws XMLStreamException {
         try {
             InputStream in = new FileInputStream(file);
-            return new XMLInputStreamBase(
-                factory.createXMLStreamReader(file.toURI().toString(), in), in);
+            try {
+                return new XMLInputStreamBase(
+                    factory.createXMLStreamReader(file.toURI().toString(), in), in);
+            } catch (javax.xml.stream.XMLStreamException e) {
+                try { in.close(); } catch (IOException ignored) { }
+                throw e;
+            }
         } catch (IOException e) {
             throw new XMLStreamException(e);
         } catch (javax.xml.stream.XMLStreamException e) {
