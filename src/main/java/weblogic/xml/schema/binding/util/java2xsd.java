@@ -145,6 +145,7 @@ public class java2xsd extends BindTool {
 
         new XMLOutputStreamFactoryImpl();
         Writer writer = new FileWriter(outfile);
+        try {
         XMLWriter debugWriter = XMLDataWriter.getDebugWriter(writer);
         XMLOutputStream output = new XMLOutputStreamBase(debugWriter);
         // All generated schemas go inside one <types> element, so the file keeps a single root
@@ -160,7 +161,9 @@ public class java2xsd extends BindTool {
         // The end tag is written after all schemas. Flushing before closing makes sure buffered
         // events reach the file.
         output.flush();
-        writer.close();
+        } finally {
+            writer.close();
+        }
         System.out.println("wrote schema to " + outfile);
     }
 
