@@ -24,4 +24,9 @@ public interface XMLInputStream {
      * Consumes the next element: its start tag, its content and its matching end tag.
      */
     public void skipElement() throws XMLStreamException;
+
+    /**
+     * Closes the document's source; the stream gives no more events.
+     */
+    public void close() throws XMLStreamException;
 }

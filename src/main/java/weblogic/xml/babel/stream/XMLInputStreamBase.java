@@ -66,6 +66,17 @@ class XMLInputStreamBase implements XMLInputStream {
         } while (depth > 0);
     }
 
+    public void close() throws XMLStreamException {
+        try {
+            reader.close();
+            in.close();
+        } catch (javax.xml.stream.XMLStreamException e) {
+            throw new XMLStreamException(e);
+        } catch (IOException e) {
+            throw new XMLStreamException(e);
+        }
+    }
+
     // the next event the stream passes on, or null at the end
     private XMLEvent read() throws XMLStreamException {
         try {

@@ -81,10 +81,14 @@ public class xsd2java extends BindTool {
             while (sitr.hasNext()) {
                 File sf = (File) sitr.next();
                 XMLInputStream is = f.newInputStream(sf);
+                try {
                 // Each schema is identified by the URL of its canonical file, so the same file
                 // named by two different paths gives the same string.
                 bldr.processSchemas(is,sf.getCanonicalFile().
                                       toURL().toString());
+                } finally {
+                    is.close();
+                }
             }
             // Called once, after every schema has been processed.
             bldr.fillMappings();
