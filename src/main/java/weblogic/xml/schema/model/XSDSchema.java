@@ -30,7 +30,11 @@ public class XSDSchema extends XSDObject {
      * the schema syntax wants it.
      */
     public void addChild(XSDObject child) {
-        if (child instanceof XSDImport) children.add(0, child);
+        if (child instanceof XSDImport) {
+            int i = 0;
+            while (i < children.size() && children.get(i) instanceof XSDImport) i++;
+            children.add(i, child);
+        }
         else children.add(child);
         child.setParent(this);
     }
