@@ -376,6 +376,7 @@ public class XSDSimpleType extends XSDBaseSimpleType implements Cloneable {
         obj.union = union==null ? null : (XSDUnion) union.clone();
         obj.list = list==null ? null : (XSDList) list.clone();
         obj.restriction = restriction==null ? null : (XSDSimpleTypeRestriction) restriction.clone();
+        if(obj.restriction!=null) obj.restriction.setParent(obj);
         return obj;
     }
 
