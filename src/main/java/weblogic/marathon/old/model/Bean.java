@@ -245,13 +245,13 @@ public abstract class Bean {
     public Collection getRemoteHomeMethods() { return m_remoteHomeMethods; }
 
     /**
-     * Cuts at the first "Bean" anywhere in the name, not only at the end. "AccountBean" gives
-     * "Account" and "BeanStoreBean" gives "". A name without "Bean" is returned unchanged.
+     * Cuts at the last "Bean" in the name. "AccountBean" gives "Account" and "BeanStoreBean"
+     * gives "BeanStore". A name without "Bean" is returned unchanged.
      */
     public String getRemoteName()	{
        String suffix = "Bean";
        String bean_name = m_name;
-       int index_of_suffix = bean_name.indexOf(suffix);
+       int index_of_suffix = bean_name.lastIndexOf(suffix);
     		   
        if(index_of_suffix != -1)	{
     	   
