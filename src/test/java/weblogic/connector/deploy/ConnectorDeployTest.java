@@ -1,6 +1,7 @@
 package weblogic.connector.deploy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static weblogic.connector.deploy.EchoAdapter.component;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.naming.NameNotFoundException;
+import javax.transaction.RollbackException;
 import javax.transaction.TransactionManager;
 
 import org.junit.BeforeClass;
@@ -123,6 +125,24 @@ public class ConnectorDeployTest {
   }
 
   @Test
+  public void undeployedLinkedAdapterIsNotBoundWhenItsTargetActivates() throws Exception {
+    ConnectorComponentMBean linked = component("gone", dir);
+    DDLoader l = EchoAdapter.load(linked, server("eis/Gone", "GoneCF", "Yo",
+                                                 "<ra-link-ref>LateCF</ra-link-ref>"), true);
+    linked.setMapConfigProperties(l.mapConfigProperties);
+    Vector v = new Vector();
+    v.add(linked);
+    ConnectorDeployer.undeployedRaLinkrefs.put("LateCF", v);
+    ConnectorDeployer.undeployedRAs.put(linked, new ConnectorDeployer());
+    linked.setDelayedBinding(true);
+
+    new ConnectorDeployer().undeploy(linked);
+    deploy("late", "NoTransaction", server("eis/Late", "LateCF", "Hi", ""));
+    assertUnbound("eis/Gone");
+    assertFalse(ConnectorDeployer.deployedRAs.containsKey(linked));
+  }
+
+  @Test
   public void localTransactionBeginsCommitsAndRollsBack() throws Exception {
     deploy("local", "LocalTransaction", server("eis/Local", "LocalCF", "Hi", ""));
     Object cf = lookup("eis/Local");
@@ -137,6 +157,21 @@ public class ConnectorDeployTest {
     // the connection closed inside the transaction is cleaned up once it ends
     assertEquals("[begin, commit, cleanup, begin, rollback, cleanup]", log(cf).toString());
     assertEquals(1, pool.getFreeCount());
+  }
+
+  @Test
+  public void localTransactionAfterConnectionErrorDoesNotCommit() throws Exception {
+    deploy("localfail", "LocalTransaction", server("eis/LocalFail", "LocalFailCF", "Hi", ""));
+    Object cf = lookup("eis/LocalFail");
+    TransactionManager tm = TxHelper.getTransactionManager();
+    tm.begin();
+    call(call(cf, "getConnection"), "fail");
+    try {
+      tm.commit();
+      fail("committed after the connection failed");
+    } catch (RollbackException expected) {
+    }
+    assertFalse(log(cf).toString(), log(cf).contains("commit"));
   }
 
   @Test
