@@ -79,32 +79,6 @@ public final class CommandLine
   private boolean EXIT = false;
 
 
-  /**
-   * These are filled on first use by loadClass and reused afterwards.
-   */
-  static Class extendedAttributeInfoArrayClass;
-  static Class migratableServiceCoordinatorRuntimeMBeanClass;
-  static Class serverMBeanClass;
-  static Class migratableTargetMBeanClass;
-
-
-  /**
-   * A missing class becomes NoClassDefFoundError, an Error, so the catch(Exception) blocks in
-   * callers do not trap it.
-   */
-  static Class loadClass(String classname)
-  {
-      try
-      {
-          return Class.forName(classname);
-      }
-      catch (ClassNotFoundException e)
-      {
-          throw new NoClassDefFoundError(e.getMessage());
-      }
-  }
-
-
   public CommandLine(CommandLineArgs inputParams)
   {
 
@@ -333,10 +307,7 @@ public final class CommandLine
         MBeanAttributeInfo attrInfo [] = mbean.getMBeanInfo().getAttributes();
         ExtendedAttributeInfo eai[] = null;
         if(attrInfo!=null)
-          if ((extendedAttributeInfoArrayClass != null
-                ? extendedAttributeInfoArrayClass
-                : (extendedAttributeInfoArrayClass =
-                loadClass("[Lweblogic.management.info.ExtendedAttributeInfo;")))
+          if (ExtendedAttributeInfo[].class
             .isAssignableFrom(attrInfo.getClass()))
             eai = (ExtendedAttributeInfo[])attrInfo;
 
@@ -450,7 +421,7 @@ public final class CommandLine
   void doMigrate() throws IOException {
     ManagementTextTextFormatter formatter = ManagementTextTextFormatter.getInstance();
     try {
-      Set coords = adminHome.getMBeansByType(Helper.getMBeanTypeName((migratableServiceCoordinatorRuntimeMBeanClass != null ? migratableServiceCoordinatorRuntimeMBeanClass : (migratableServiceCoordinatorRuntimeMBeanClass = loadClass("weblogic.management.runtime.MigratableServiceCoordinatorRuntimeMBean")))));
+      Set coords = adminHome.getMBeansByType(Helper.getMBeanTypeName(MigratableServiceCoordinatorRuntimeMBean.class));
       // Exactly one coordinator is expected.
       Debug.assertion( coords.size() == 1 );
       MigratableServiceCoordinatorRuntimeMBean coordinator = (MigratableServiceCoordinatorRuntimeMBean)coords.iterator().next();
@@ -460,12 +431,12 @@ public final class CommandLine
         // For JTA migration, the migratable target name is a server name, and that server's JTA
         // migratable target is used.
         if (params.getMigrateJTA()) {
-          mt = ((ServerMBean)adminHome.getAdminMBean(params.getMigratableTargetName(),Helper.getMBeanTypeName((serverMBeanClass != null ? serverMBeanClass : (serverMBeanClass = loadClass("weblogic.management.configuration.ServerMBean")))))).getJTAMigratableTarget();
+          mt = ((ServerMBean)adminHome.getAdminMBean(params.getMigratableTargetName(),Helper.getMBeanTypeName(ServerMBean.class))).getJTAMigratableTarget();
         } else {
-          mt = (MigratableTargetMBean)adminHome.getAdminMBean(params.getMigratableTargetName(),Helper.getMBeanTypeName((migratableTargetMBeanClass != null ? migratableTargetMBeanClass : (migratableTargetMBeanClass = loadClass("weblogic.management.configuration.MigratableTargetMBean")))));
+          mt = (MigratableTargetMBean)adminHome.getAdminMBean(params.getMigratableTargetName(),Helper.getMBeanTypeName(MigratableTargetMBean.class));
         }
         try {
-          ServerMBean destination = (ServerMBean)adminHome.getAdminMBean(params.getDestinationServerName(),Helper.getMBeanTypeName((serverMBeanClass != null ? serverMBeanClass : (serverMBeanClass = loadClass("weblogic.management.configuration.ServerMBean")))));
+          ServerMBean destination = (ServerMBean)adminHome.getAdminMBean(params.getDestinationServerName(),Helper.getMBeanTypeName(ServerMBean.class));
           int i = 0;
           boolean found = false;
           // Stops at the first candidate server equal to the destination.
@@ -646,7 +617,7 @@ public final class CommandLine
     MBeanAttributeInfo attrInfo [] = mbean.getMBeanInfo().getAttributes();
     ExtendedAttributeInfo eai[] = null;
     if(attrInfo!=null)
-      if((extendedAttributeInfoArrayClass != null?extendedAttributeInfoArrayClass:(extendedAttributeInfoArrayClass = loadClass("[Lweblogic.management.info.ExtendedAttributeInfo;"))).isAssignableFrom(attrInfo.getClass()))
+      if(ExtendedAttributeInfo[].class.isAssignableFrom(attrInfo.getClass()))
         eai = (ExtendedAttributeInfo[])attrInfo;
 
     if(nLen == 0){

@@ -158,11 +158,6 @@ public class SlaveDeployer implements Slave
 
   private DeployerRuntimeMBean deployer = null;
 
-  /**
-   * Filled on first use by stageGlobalWarFile.
-   */
-  static Class slaveDeployerClass;
-
   private SlaveDeployer() {
     if(debugging.isEnabled()) Debug.say(" Constructing ");
 
@@ -355,17 +350,6 @@ public class SlaveDeployer implements Slave
     }
     if (debugging.isEnabled()) {
       Debug.say(" cancelUpdate completed");
-    }
-  }
-
-  /**
-   * Turns the checked exception into an error, so it can be used inside an expression.
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException cnf) {
-      throw new NoClassDefFoundError(cnf.getMessage());
     }
   }
 
@@ -2048,11 +2032,9 @@ public class SlaveDeployer implements Slave
     int bytesRead = 0;
 
     InputStream istream = null;
-    Class l_class = (slaveDeployerClass != null ? slaveDeployerClass :
-        (slaveDeployerClass = classForName("weblogic.management.deploy.slave.SlaveDeployer")));
     // The war is looked up at the class loader root. If it is missing, the stream is null and the
     // NullPointerException below turns that into a logged false.
-    istream = l_class.getResourceAsStream("/" + war);
+    istream = SlaveDeployer.class.getResourceAsStream("/" + war);
 
     String globalWarFileName = getInternalStagingDirName() + File.separator + war;
     FileOutputStream ostream = new FileOutputStream(new File(globalWarFileName));

@@ -4,6 +4,9 @@ import java.awt.Image;
 import java.beans.EventSetDescriptor;
 import java.beans.SimpleBeanInfo;
 
+import com.adventnet.snmp.snmp2.agent.RegistrationListener;
+import com.adventnet.snmp.snmp2.agent.TrapGenListener;
+
 /**
  * BeanInfo for the parser-select registry handler. It declares its registration and trap event
  * sets under fixed add/remove listener method names.
@@ -11,25 +14,6 @@ import java.beans.SimpleBeanInfo;
 public final class XmlParserSelectRegistryTableRequestHandlerBeanInfo
   extends SimpleBeanInfo
 {
-  static Class class$weblogic$management$snmp$agent$XmlParserSelectRegistryTableRequestHandler;
-  static Class class$com$adventnet$snmp$snmp2$agent$RegistrationListener;
-  static Class class$com$adventnet$snmp$snmp2$agent$TrapGenListener;
-  
-  /**
-   * Loads a class by name. A missing class surfaces as NoClassDefFoundError, an Error, so the
-   * Exception catch below never hides it.
-   */
-  static Class class$(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException notFound)
-    {
-      throw new NoClassDefFoundError(notFound.getMessage());
-    }
-  }
   
   public EventSetDescriptor[] getEventSetDescriptors()
   {
@@ -38,9 +22,9 @@ public final class XmlParserSelectRegistryTableRequestHandlerBeanInfo
       String[] registrationMethods = { "registrationPerformed" };
       // Class fields are loaded on first use and cached. The descriptor throws
       // IntrospectionException if the named add/remove methods are missing on the handler.
-      EventSetDescriptor registrationDescriptor = new EventSetDescriptor(class$weblogic$management$snmp$agent$XmlParserSelectRegistryTableRequestHandler != null ? class$weblogic$management$snmp$agent$XmlParserSelectRegistryTableRequestHandler : (class$weblogic$management$snmp$agent$XmlParserSelectRegistryTableRequestHandler = class$("weblogic.management.snmp.agent.XmlParserSelectRegistryTableRequestHandler")), "Registration Event", class$com$adventnet$snmp$snmp2$agent$RegistrationListener != null ? class$com$adventnet$snmp$snmp2$agent$RegistrationListener : (class$com$adventnet$snmp$snmp2$agent$RegistrationListener = class$("com.adventnet.snmp.snmp2.agent.RegistrationListener")), registrationMethods, "addRegistrationListener", "removeRegistrationListener");
+      EventSetDescriptor registrationDescriptor = new EventSetDescriptor(XmlParserSelectRegistryTableRequestHandler.class, "Registration Event", RegistrationListener.class, registrationMethods, "addRegistrationListener", "removeRegistrationListener");
       String[] trapMethods = { "sendTrap" };
-      EventSetDescriptor trapDescriptor = new EventSetDescriptor(class$weblogic$management$snmp$agent$XmlParserSelectRegistryTableRequestHandler != null ? class$weblogic$management$snmp$agent$XmlParserSelectRegistryTableRequestHandler : (class$weblogic$management$snmp$agent$XmlParserSelectRegistryTableRequestHandler = class$("weblogic.management.snmp.agent.XmlParserSelectRegistryTableRequestHandler")), "TrapRequest Event", class$com$adventnet$snmp$snmp2$agent$TrapGenListener != null ? class$com$adventnet$snmp$snmp2$agent$TrapGenListener : (class$com$adventnet$snmp$snmp2$agent$TrapGenListener = class$("com.adventnet.snmp.snmp2.agent.TrapGenListener")), trapMethods, "addTrapGenListener", "removeTrapGenListener");
+      EventSetDescriptor trapDescriptor = new EventSetDescriptor(XmlParserSelectRegistryTableRequestHandler.class, "TrapRequest Event", TrapGenListener.class, trapMethods, "addTrapGenListener", "removeTrapGenListener");
       return new EventSetDescriptor[] { registrationDescriptor, trapDescriptor };
     }
     catch (Exception e)

@@ -4,6 +4,9 @@ import java.awt.Image;
 import java.beans.EventSetDescriptor;
 import java.beans.SimpleBeanInfo;
 
+import com.adventnet.snmp.snmp2.agent.RegistrationListener;
+import com.adventnet.snmp.snmp2.agent.TrapGenListener;
+
 /**
  * BeanInfo for the registry table handler. It publishes registration and trap listener events
  * using fixed add/remove method names.
@@ -11,36 +14,16 @@ import java.beans.SimpleBeanInfo;
 public final class XmlRegistryTableRequestHandlerBeanInfo
   extends SimpleBeanInfo
 {
-  static Class class$weblogic$management$snmp$agent$XmlRegistryTableRequestHandler;
-  static Class class$com$adventnet$snmp$snmp2$agent$RegistrationListener;
-  static Class class$com$adventnet$snmp$snmp2$agent$TrapGenListener;
-  
-  /**
-   * Loads a class by name. Absence becomes NoClassDefFoundError, an Error the Exception catch
-   * below does not catch.
-   */
-  static Class class$(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException notFound)
-    {
-      throw new NoClassDefFoundError(notFound.getMessage());
-    }
-  }
   
   public EventSetDescriptor[] getEventSetDescriptors()
   {
     try
     {
       String[] registrationMethods = { "registrationPerformed" };
-      // Class fields are loaded once and reused. The descriptor throws IntrospectionException if
-      // the named add/remove methods are absent.
-      EventSetDescriptor registrationDescriptor = new EventSetDescriptor(class$weblogic$management$snmp$agent$XmlRegistryTableRequestHandler != null ? class$weblogic$management$snmp$agent$XmlRegistryTableRequestHandler : (class$weblogic$management$snmp$agent$XmlRegistryTableRequestHandler = class$("weblogic.management.snmp.agent.XmlRegistryTableRequestHandler")), "Registration Event", class$com$adventnet$snmp$snmp2$agent$RegistrationListener != null ? class$com$adventnet$snmp$snmp2$agent$RegistrationListener : (class$com$adventnet$snmp$snmp2$agent$RegistrationListener = class$("com.adventnet.snmp.snmp2.agent.RegistrationListener")), registrationMethods, "addRegistrationListener", "removeRegistrationListener");
+      // The descriptor throws IntrospectionException if the named add/remove methods are absent.
+      EventSetDescriptor registrationDescriptor = new EventSetDescriptor(XmlRegistryTableRequestHandler.class, "Registration Event", RegistrationListener.class, registrationMethods, "addRegistrationListener", "removeRegistrationListener");
       String[] trapMethods = { "sendTrap" };
-      EventSetDescriptor trapDescriptor = new EventSetDescriptor(class$weblogic$management$snmp$agent$XmlRegistryTableRequestHandler != null ? class$weblogic$management$snmp$agent$XmlRegistryTableRequestHandler : (class$weblogic$management$snmp$agent$XmlRegistryTableRequestHandler = class$("weblogic.management.snmp.agent.XmlRegistryTableRequestHandler")), "TrapRequest Event", class$com$adventnet$snmp$snmp2$agent$TrapGenListener != null ? class$com$adventnet$snmp$snmp2$agent$TrapGenListener : (class$com$adventnet$snmp$snmp2$agent$TrapGenListener = class$("com.adventnet.snmp.snmp2.agent.TrapGenListener")), trapMethods, "addTrapGenListener", "removeTrapGenListener");
+      EventSetDescriptor trapDescriptor = new EventSetDescriptor(XmlRegistryTableRequestHandler.class, "TrapRequest Event", TrapGenListener.class, trapMethods, "addTrapGenListener", "removeTrapGenListener");
       return new EventSetDescriptor[] { registrationDescriptor, trapDescriptor };
     }
     catch (Exception e)

@@ -322,15 +322,11 @@ class HttpProcessor
         return true;
     }
 
-    static Class httpProcessorClass;
-    static Class stringClass;
-    static Class printWriterClass;
-
     public void run()
     {
         try 
         {
-            synchronized( httpProcessorClass != null?httpProcessorClass:(httpProcessorClass=classLiteral("weblogic.soap.server.http.HttpProcessor") ))
+            synchronized( HttpProcessor.class )
             {
                 threads ++;
             }
@@ -357,9 +353,9 @@ class HttpProcessor
                             {
                                 Class j2w = Class.forName( "weblogic.soap.wsdl.Java2WSDL" );
                                 Method transform = j2w.getMethod( "transform", 
-                                                                  new Class[]{ stringClass != null?stringClass:(stringClass=classLiteral("java.lang.String") ), 
-                                                                               stringClass != null?stringClass:(stringClass=classLiteral("java.lang.String") ), 
-                                                                               printWriterClass != null?printWriterClass:(printWriterClass=classLiteral("java.io.PrintWriter") )
+                                                                  new Class[]{ String.class, 
+                                                                               String.class, 
+                                                                               PrintWriter.class
                                                                   } );
                                 String binding = url.substring( 0, url.length() - 5 );
                                 String className = map.getProperty( binding );
@@ -419,7 +415,7 @@ class HttpProcessor
             catch( IOException e )
             {
             }
-            synchronized( (httpProcessorClass != null?httpProcessorClass:(httpProcessorClass=classLiteral("weblogic.soap.server.http.HttpProcessor") )))
+            synchronized( HttpProcessor.class )
             {
                 threads --;
             }
@@ -516,19 +512,5 @@ class HttpProcessor
         {
             writeFailure();
         }
-    }
-
-    static Class classLiteral( String cname )
-    {
-        Class c = null;
-        try
-        {
-          c = Class.forName( cname );
-        }
-        catch( ClassNotFoundException ex )
-        {
-          throw new NoClassDefFoundError( ex.getMessage() );
-        }
-        return c;
     }
 }

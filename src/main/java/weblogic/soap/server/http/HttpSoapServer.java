@@ -140,8 +140,8 @@ public class HttpSoapServer
       {
         Class serverClass = Class.forName( "weblogic.soap.server.http.HttpsSoapServer" );
         Constructor constructor = serverClass.getConstructor( 
-                                    new Class[]{ stringClass != null?stringClass:(stringClass=classLiteral("java.lang.String") ), 
-                                                 propertiesClass != null?propertiesClass:(propertiesClass=classLiteral("java.util.Properties") ), 
+                                    new Class[]{ String.class, 
+                                                 Properties.class, 
                                                  Integer.TYPE } );
         server = (HttpSoapServer) constructor.newInstance( 
                                     new Object[]{ docRoot, mapping, new Integer( port ) } );
@@ -209,22 +209,5 @@ public class HttpSoapServer
   {
     System.out.println(
       "Usage: httpd [-ssl certfile] [-port port] [-docroot path] [-verbose] [-map mapfile] [/?]");
-  }
-
-  static Class stringClass;
-  static Class propertiesClass;
-
-  static Class classLiteral( String cname )
-  {
-      Class c = null;
-      try
-      {
-        c = Class.forName( cname );
-      }
-      catch( ClassNotFoundException ex )
-      {
-        throw new NoClassDefFoundError( ex.getMessage() );
-      }
-      return c;
   }
 }

@@ -74,22 +74,6 @@ public class MainFrame extends JFrame {
         enableEvents(AWTEvent.WINDOW_EVENT_MASK);
     }
 
-    /**
-     * Loads a class by name and turns ClassNotFoundException into NoClassDefFoundError.
-     */
-    static Class class$(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException x) {
-            throw new NoClassDefFoundError(x.getMessage());
-        }
-    }
-
-    /**
-     * Class of this frame, cached on first use in jbInit and reused for the later icon lookups.
-     */
-    static Class class$weblogic$marathon$old$ui$file$test$MainFrame;
-
     final JInternalFrame createExplorerFrame(final FileExplorer explorer) {
         final JInternalFrame internalFrame = new JInternalFrame();
         internalFrame.getContentPane().add(explorer);
@@ -136,12 +120,9 @@ public class MainFrame extends JFrame {
     }
 
     public void jbInit() throws Exception {
-        image1 = new ImageIcon((class$weblogic$marathon$old$ui$file$test$MainFrame != null ? class$weblogic$marathon$old$ui$file$test$MainFrame :
-            (class$weblogic$marathon$old$ui$file$test$MainFrame = class$("weblogic.marathon.old.ui.file.test.MainFrame"))).getResource("openFile.gif"));
-        image2 = new ImageIcon((class$weblogic$marathon$old$ui$file$test$MainFrame != null ? class$weblogic$marathon$old$ui$file$test$MainFrame :
-            (class$weblogic$marathon$old$ui$file$test$MainFrame = class$("weblogic.marathon.old.ui.file.test.MainFrame"))).getResource("closeFile.gif"));
-        image3 = new ImageIcon((class$weblogic$marathon$old$ui$file$test$MainFrame != null ? class$weblogic$marathon$old$ui$file$test$MainFrame :
-            (class$weblogic$marathon$old$ui$file$test$MainFrame = class$("weblogic.marathon.old.ui.file.test.MainFrame"))).getResource("help.gif"));
+        image1 = new ImageIcon(MainFrame.class.getResource("openFile.gif"));
+        image2 = new ImageIcon(MainFrame.class.getResource("closeFile.gif"));
+        image3 = new ImageIcon(MainFrame.class.getResource("help.gif"));
         contentPane = (JPanel) this.getContentPane();
         // Declared final so the open listener can add explorer frames to it.
         final JDesktopPane pane = new JDesktopPane();
