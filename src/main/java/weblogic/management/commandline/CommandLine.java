@@ -481,22 +481,22 @@ public final class CommandLine
 
   void doOperation() throws IOException {
     switch(params.getOperation()){
-      case 31: // get
+      case CommandLineArgs.GET:
         doGet();
         break;
-      case 32: // set
+      case CommandLineArgs.SET:
         doSet();
         break;
-      case 33: // create
+      case CommandLineArgs.CREATE:
         doCreate();
         break;
-      case 34: // delete
+      case CommandLineArgs.DELETE:
         doDelete();
         break;
-      case 35: // invoke
+      case CommandLineArgs.INVOKE:
         doInvoke();
         break;
-      case 50: // migrate
+      case CommandLineArgs.MIGRATE:
         doMigrate();
         break;
     }
@@ -632,16 +632,16 @@ public final class CommandLine
       for(int i = 0; i< nLen; i++){
         Attribute attr = (Attribute) attribList.get(i);
         if(!attr.getName().equals("MBeanInfo")){
-          boolean se_a=false;
+          boolean excluded=false;
           if(eai!=null)
             for(int j=0;j<eai.length;j++)
               if(eai[j].getName().equals(attr.getName())){
                 if(eai[j].isExcluded()&&params.exclude()){
-                  se_a = true;
+                  excluded = true;
                   break;
                 }
               }
-          if(!se_a)
+          if(!excluded)
             v.add(attr.getName());
        }
       }
@@ -724,7 +724,7 @@ public final class CommandLine
 ********************************************************************/
   void listMatchedMBeans() throws MalformedObjectNameException, InstanceNotFoundException{
     // nothing to match for create (operation 33)
-    if(this.params.getOperation() == 33)
+    if(this.params.getOperation() == CommandLineArgs.CREATE)
     {
       return;
     }
@@ -760,7 +760,7 @@ public final class CommandLine
   public static void main(String args[]){
 
     // All work happens in the constructor.
-    CommandLine pt = new CommandLine(args);
+    new CommandLine(args);
   }
 
 

@@ -16,12 +16,12 @@ import weblogic.management.WebLogicObjectName;
  */
 public class CommandLineArgs {
 
-  static final int GET = 31;
-  static final int SET = 32;
-  static final int CREATE = 33;
-  static final int DELETE = 34;
-  static final int INVOKE = 35;
-  static final int MIGRATE = 50;
+  public static final int GET = 31;
+  public static final int SET = 32;
+  public static final int CREATE = 33;
+  public static final int DELETE = 34;
+  public static final int INVOKE = 35;
+  public static final int MIGRATE = 50;
 
   private String url;
   private String username;

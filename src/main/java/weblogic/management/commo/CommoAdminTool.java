@@ -49,7 +49,7 @@ public class CommoAdminTool {
         if (!conn.isRegistered(on) || !conn.isInstanceOf(on, MODEL_MBEAN)) continue;
         done |= run(params, conn, on, out);
       }
-      if (done && params.getOperation() != 31) out.println("Ok");
+      if (done && params.getOperation() != CommandLineArgs.GET) out.println("Ok");
     } catch (IOException e) {
       JMException je = new JMException("Model MBean command failed: " + e);
       je.initCause(e);
@@ -62,7 +62,7 @@ public class CommoAdminTool {
   {
     MBeanAttributeInfo[] infos = conn.getMBeanInfo(on).getAttributes();
     switch (params.getOperation()) {
-    case 31:
+    case CommandLineArgs.GET:
       String[] names;
       if (params.getAttribList().size() == 0) {
         names = new String[infos.length];
@@ -77,7 +77,7 @@ public class CommoAdminTool {
       out.printAttribs(conn.getAttributes(on, names), names);
       out.mbeanEnd();
       return true;
-    case 32:
+    case CommandLineArgs.SET:
       AttributeList list = new AttributeList();
       for (int i = 0; i < params.getAttribList().size(); i++) {
         Attribute a = (Attribute) params.getAttribList().get(i);
@@ -95,10 +95,10 @@ public class CommoAdminTool {
       }
       conn.setAttributes(on, list);
       return true;
-    case 34:
+    case CommandLineArgs.DELETE:
       conn.unregisterMBean(on);
       return true;
-    case 35:
+    case CommandLineArgs.INVOKE:
       MBeanOperationInfo[] ops = conn.getMBeanInfo(on).getOperations();
       for (int i = 0; i < ops.length; i++) {
         if (!ops[i].getName().equalsIgnoreCase(params.getMethodName())) continue;
