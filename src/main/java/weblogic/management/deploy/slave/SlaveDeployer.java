@@ -320,7 +320,7 @@ public class SlaveDeployer implements Slave
           Debug.say("Cancelling task: "+pendingTask.getDescription());
         }
         // if currently in progress of preparing...
-        if (versionTracker.cancelIfStaging(v) == 3) {
+        if (versionTracker.cancelIfStaging(v) == VersionTracker.STATE_PREPARED) {
           ApplicationMBean pendingMBean =
               pendingTask.getDeploymentObject();
           try {
@@ -343,7 +343,7 @@ public class SlaveDeployer implements Slave
                 pendingMBean.getName(), e).log();
           }
         }
-        versionTracker.setState(v, 4);
+        versionTracker.setState(v, VersionTracker.STATE_CANCELLED);
         pendingTask.updateTargetStatus(
             this.serverName, 2, null);
       }
@@ -368,7 +368,7 @@ public class SlaveDeployer implements Slave
       DeploymentException de = new DeploymentException(l.getMessage());
       try {
         slaveCoordinator.notifyCommitFailure(version, this, de);
-        versionTracker.setState((OamVersion) version, 6);
+        versionTracker.setState((OamVersion) version, VersionTracker.STATE_FAILED);
       } catch (NotificationException ne) {
         SlaveDeployerLogger.logFailedToNotifyOfFailureLoggable(ne).log();
       }
@@ -419,7 +419,7 @@ public class SlaveDeployer implements Slave
           Debug.say("server not targeted");
         // Commit success is reported even when this server is not targeted.
         slaveCoordinator.notifyCommitSuccess(version, this);
-        versionTracker.setState((OamVersion) version, 5);
+        versionTracker.setState((OamVersion) version, VersionTracker.STATE_COMPLETE);
         task.updateTargetStatus(this.serverName, 3, null);
         break;
       }
@@ -429,7 +429,7 @@ public class SlaveDeployer implements Slave
       case 5: {
         processRemoveOrDeactivate(mbean, ambean, task);
         slaveCoordinator.notifyCommitSuccess(version, this);
-        versionTracker.setState((OamVersion) version, 5);
+        versionTracker.setState((OamVersion) version, VersionTracker.STATE_COMPLETE);
         break;
       }
       }
@@ -472,13 +472,13 @@ public class SlaveDeployer implements Slave
       }
 
       try {
-        versionTracker.setState((OamVersion) version, 6);
+        versionTracker.setState((OamVersion) version, VersionTracker.STATE_FAILED);
         slaveCoordinator.notifyCommitFailure(version, this, ex);
       } catch (NotificationException e) {
         SlaveDeployerLogger.logFailedToNotifyOfFailureLoggable(e).log();
       }
     } else {
-      versionTracker.setState((OamVersion) version, 5);
+      versionTracker.setState((OamVersion) version, VersionTracker.STATE_COMPLETE);
     }
 
     if (debugging.isEnabled()) {
@@ -812,9 +812,8 @@ public class SlaveDeployer implements Slave
 
   private String getInternalStagingDirName() {
     // For example, server ms1 gives ms1/.internal under the root directory.
-    String absPath = BootStrap.getPathRelativeRootDirectory(
+    return BootStrap.getPathRelativeRootDirectory(
         serverName + File.separator + INTERNAL_APPS_DIR);
-    return absPath;
   }
 
   private ComponentMBean[] getModulesToPrepare(String[] modifiedUris,
@@ -1122,7 +1121,7 @@ public class SlaveDeployer implements Slave
       Set allApps = mbeanHome.getMBeansByType("ApplicationConfig");
       List sortedList = new ArrayList(allApps);
       // Sorted so that lower load orders are prepared first.
-      Collections.sort((List)sortedList, loadComparator);
+      Collections.sort(sortedList, loadComparator);
       Iterator iterator = sortedList.iterator();
       if (debugging.isEnabled()) {
         Debug.say("Loading 2 phase apps in following order:");
@@ -1199,7 +1198,7 @@ public class SlaveDeployer implements Slave
         delta = (OamDelta) i.next();
         OamVersion toVersion = (OamVersion) delta.toVersion();
         // Versions that cancelUpdate has already marked 4 are skipped without reporting anything.
-        if (versionTracker.getState(toVersion) == 4) {
+        if (versionTracker.getState(toVersion) == VersionTracker.STATE_CANCELLED) {
           continue;
         }
         int toVersionInt = toVersion.getVersionNumber();
@@ -1232,7 +1231,7 @@ public class SlaveDeployer implements Slave
         Loggable l = SlaveDeployerLogger.logDeltaTypeMismatchLoggable();
         l.log();
         try {
-          versionTracker.setState((OamVersion) delta.toVersion(), 6);
+          versionTracker.setState((OamVersion) delta.toVersion(), VersionTracker.STATE_FAILED);
           slaveCoordinator.notifyPrepareFailure(delta.toVersion(), this,
               new Exception(l.getMessage()));
         } catch (NotificationException ne) {
@@ -1248,7 +1247,7 @@ public class SlaveDeployer implements Slave
           // When auto-committing, the failure is only recorded in deltaSuccess and nothing is sent
           // to the coordinator. The loop goes on with the next delta.
           if (!commit) {
-             versionTracker.setState((OamVersion) delta.toVersion(), 6);
+             versionTracker.setState((OamVersion) delta.toVersion(), VersionTracker.STATE_FAILED);
              slaveCoordinator.notifyPrepareFailure(delta.toVersion(),
                  this, ex);
           }
@@ -1260,7 +1259,7 @@ public class SlaveDeployer implements Slave
 
     // if the delta was cancelled, then we bail now
     // the cancelation event propagates the failure
-    if (versionTracker.getState(mostRecentVersion) == 4) return;
+    if (versionTracker.getState(mostRecentVersion) == VersionTracker.STATE_CANCELLED) return;
 
     // on failure record an init error, unless auto-committing
     // on an unclustered server
@@ -1274,14 +1273,14 @@ public class SlaveDeployer implements Slave
             if(debugging.isEnabled()) {
               Debug.say("Sending commit success to DRS at " + new Date(System.currentTimeMillis()));
             }
-            versionTracker.setState(mostRecentVersion, 5);
+            versionTracker.setState(mostRecentVersion, VersionTracker.STATE_COMPLETE);
             slaveCoordinator.notifyCommitSuccess(mostRecentVersion, this);
           }
           else {
             if(debugging.isEnabled()) {
               Debug.say("Sending prepare success to DRS at " + new Date(System.currentTimeMillis()));
             }
-            versionTracker.setState(mostRecentVersion, 3);
+            versionTracker.setState(mostRecentVersion, VersionTracker.STATE_PREPARED);
             slaveCoordinator.notifyPrepareSuccess(mostRecentVersion, this);
           }
         }
@@ -1339,7 +1338,7 @@ public class SlaveDeployer implements Slave
       }
 
       delta = task.getDeploymentData();
-      boolean bstaged = task.isNewSource();
+      boolean newSource = task.isNewSource();
 
       // The task is recorded before any staging, so cancelUpdate can find it while this method is
       // still running.
@@ -1350,7 +1349,7 @@ public class SlaveDeployer implements Slave
       switch (task.getTask()) {
       case 1: {
         if(debugging.isEnabled())
-          Debug.say(" Preparing application " + localApp.getObjectName() + " isNewSource=" + bstaged);
+          Debug.say(" Preparing application " + localApp.getObjectName() + " isNewSource=" + newSource);
         notifyDeployment(adminApp, serverName, "weblogic.management.deployment.preparing", task.getId());
         String path = resolveStagingPath(localApp, false);
         if (localApp.stagingEnabled(serverName)) {
@@ -1361,7 +1360,7 @@ public class SlaveDeployer implements Slave
                                      adminApp.staged(serverName));
             // A cancel during staging sets state 4. Stop here, before this server is added to the
             // staged targets.
-            if (versionTracker.getState(version) == 4) {
+            if (versionTracker.getState(version) == VersionTracker.STATE_CANCELLED) {
               return;
             }
             if (debugging.isEnabled()) {
@@ -1395,7 +1394,7 @@ public class SlaveDeployer implements Slave
         }
         // A cancel that arrived during prepare. Undo the prepare for the same modules and drop the
         // container.
-        if (versionTracker.getState(version) == 4) {
+        if (versionTracker.getState(version) == VersionTracker.STATE_CANCELLED) {
           if(comps != null && comps.length > 0) {
             ac.rollback(comps);
           } else {
@@ -1404,7 +1403,7 @@ public class SlaveDeployer implements Slave
           factory.removeApplicationContainer(localApp);
           return;
         }
-        versionTracker.setState(version, 3);
+        versionTracker.setState(version, VersionTracker.STATE_PREPARED);
         notifyDeployment(adminApp, serverName, "weblogic.management.deployment.prepared", task.getId());
         if (isAutoCommit) {
             if (targeted(adminApp)) {
@@ -1683,11 +1682,9 @@ public class SlaveDeployer implements Slave
   private void setActivationStateForAllApplications(boolean activate,
                                                     boolean internalApps) {
 
-    String applicationType = "ApplicationConfig";
-
-    Set allApps = mbeanHome.getMBeansByType(applicationType);
+    Set allApps = mbeanHome.getMBeansByType("ApplicationConfig");
     List sortedList = new ArrayList(allApps);
-    Collections.sort((List)sortedList, loadComparator);
+    Collections.sort(sortedList, loadComparator);
     Iterator iterator = sortedList.iterator();
 
     while (iterator.hasNext()) {
@@ -1901,7 +1898,7 @@ public class SlaveDeployer implements Slave
               JarUtils.unpackJar(inputStream, stagedFile);
             } catch (IOException unpackex) {
               // the update may have been cancelled while staging
-              if (versionTracker.getState(ver) == 4) return;
+              if (versionTracker.getState(ver) == VersionTracker.STATE_CANCELLED) return;
               Loggable l = SlaveDeployerLogger
                              .logApplicationStagingFailedToExplodeLoggable(stagedFile.getPath(),
                                  name, unpackex);
@@ -1925,7 +1922,7 @@ public class SlaveDeployer implements Slave
               FileUtils.copyFile(inputStream, stagedFile);
             } catch (IOException ioex) {
               // the update may have been cancelled while staging
-              if (versionTracker.getState(ver) == 4) return;
+              if (versionTracker.getState(ver) == VersionTracker.STATE_CANCELLED) return;
               Loggable l = SlaveDeployerLogger
                              .logApplicationStagingFailedToSaveLoggable(stagedFile.getPath(),
                                  name, ioex);
@@ -1951,7 +1948,7 @@ public class SlaveDeployer implements Slave
     InputStream inputStream = getApplicationInputStream(ambean, null);
     // Cancelled before copying: the stream is closed and the existing staged copy is left as it
     // is.
-    if (versionTracker.getState(ver) == 4) {
+    if (versionTracker.getState(ver) == VersionTracker.STATE_CANCELLED) {
       try { inputStream.close(); } catch(IOException e) {}
       return;
     }
@@ -1976,7 +1973,7 @@ public class SlaveDeployer implements Slave
         FileUtils.copyFile(inputStream, target);
       } catch (IOException ioex) {
         // the update may have been cancelled while staging
-        if (versionTracker.getState(ver) == 4) return;
+        if (versionTracker.getState(ver) == VersionTracker.STATE_CANCELLED) return;
         Loggable l = SlaveDeployerLogger
                        .logApplicationStagingFailedToSaveLoggable(target.getPath(),
                            name, ioex);
@@ -2001,7 +1998,7 @@ public class SlaveDeployer implements Slave
         JarUtils.unpackJar(inputStream, target);
       } catch (IOException unpackex) {
         // the update may have been cancelled while staging
-        if (versionTracker.getState(ver) == 4) return;
+        if (versionTracker.getState(ver) == VersionTracker.STATE_CANCELLED) return;
         Loggable l = SlaveDeployerLogger
                        .logApplicationStagingFailedToExplodeLoggable(target.getPath(),
                            name, unpackex);

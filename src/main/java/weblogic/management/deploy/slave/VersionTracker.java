@@ -82,8 +82,7 @@ class VersionTracker {
      * Returns the VersionContext for a version number.
      */
     private VersionContext getHolderForVersion(OamVersion version) {
-	VersionContext holder = (VersionContext)versionTaskMap.get(version);
-	return holder;
+	return (VersionContext)versionTaskMap.get(version);
     }
     
     
@@ -227,7 +226,7 @@ class VersionTracker {
 		if (stream != null) {
 		    try {
 			stream.close();
-		    } catch (IOException ex2) {}
+		    } catch (IOException ignored) {}
 		}
 		stream = null;
 		// From now on getTask returns null, and getTaskForVersion passes that null on.
