@@ -54,9 +54,9 @@ public class GroupAction extends RequestableActionSupport
      * Forwards to the group page.
      */
     public Action perform(ActionContext ctx) {
-        String foo = ctx.getPageContext().getRequest().getParameter(
+        String selectedUsers = ctx.getPageContext().getRequest().getParameter(
                 "selectedUsers");
-        System.out.println("selectedUsers is " + foo);
+        System.out.println("selectedUsers is " + selectedUsers);
         // Always forwards to the group page, whatever selectedUsers holds; the parameter is only
         // printed.
         return new ForwardAction("/security/Group.jsp");

@@ -42,24 +42,24 @@ public final class DeploymentActivityTag extends TagSupport {
 
   public int doStartTag() throws JspException {
     try {
-    Collection users;
+    Collection tasks;
     // An application takes precedence. When both are set, the component is ignored; components
     // list recent tasks only.
     if (mApplication != null) {
-      users = MBeans.getDeploymentTasksFor(mApplication);
+      tasks = MBeans.getDeploymentTasksFor(mApplication);
     } else {
-      users = MBeans.getRecentDeploymentTasksFor(mComponent);
+      tasks = MBeans.getRecentDeploymentTasksFor(mComponent);
     }
     boolean found = false;
     // Stops at the first running task; found only records whether one exists.
-    Iterator it = users.iterator();
+    Iterator it = tasks.iterator();
     while (!found && it.hasNext()) {
       if (((TaskRuntimeMBean)it.next()).isRunning()) {
         found = true;
       }
     }
     // With neither target set or no tasks, nothing is written, not even the heading.
-    if ((mComponent == null && mApplication == null) || users == null || users.size() == 0) {
+    if ((mComponent == null && mApplication == null) || tasks == null || tasks.size() == 0) {
       return EVAL_PAGE;
     }
     JspWriter out = pageContext.getOut();
@@ -70,7 +70,7 @@ public final class DeploymentActivityTag extends TagSupport {
     // parent as the table's parent.
     TableTag table = new TableTag(pageContext, this.getParent());
     table.setCustomizable(false);
-    table.setBeans(users);
+    table.setBeans(tasks);
     table.setClass(TaskRuntimeMBean.class.getName());
     table.setSort("BeginTime");
 
