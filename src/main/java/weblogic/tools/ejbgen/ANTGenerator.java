@@ -52,7 +52,7 @@ public class ANTGenerator
       // Loaded through this class's loader. The assertion below reports it if it is missing.
       InputStream rin     = cl.getResourceAsStream(resName);
 
-      Debug.assert__2(rin != null,
+      Debug.assertion(rin != null,
 		     "Couldn't find " + resName + " in the distribution");
       BufferedReader in = new BufferedReader(new InputStreamReader(rin));
 

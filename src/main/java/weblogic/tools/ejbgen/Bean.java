@@ -645,7 +645,7 @@ public abstract class Bean
         String name = prefix + base + suffix;
         // Guards against an empty prefix, base and suffix together, which would give an empty
         // interface name.
-        Debug.assert__2(name.length() > 0, "Illegal remote name:'" + name + "'");
+        Debug.assertion(name.length() > 0, "Illegal remote name:'" + name + "'");
         return name;
     }
 

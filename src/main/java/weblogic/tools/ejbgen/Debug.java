@@ -6,22 +6,18 @@ public class Debug {
      * Same as assertion(x): fails with an empty message.
      */
     public static void assert_(boolean x) {
-	assert__2(x,"");
+	assertion(x,"");
     }
 
-    public static void assert__2(boolean x, String msg) {
+    public static void assertion(boolean x) {
+	assertion(x,"");
+    }
+
+    public static void assertion(boolean x, String msg) {
        if (!x) {
 	  // Assertion failures are unchecked, so callers need not declare them.
 	  throw new EJBGenException("Assertion violated:"+msg);
        }
-    }
-
-    public static void assertion(boolean x) {
-	assert__2(x,"");
-    }
-
-    public static void assertion(boolean x, String msg) {
-	assert__2(x,msg);
     }
 
     public static void p(String msg) {

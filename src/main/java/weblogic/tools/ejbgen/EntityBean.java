@@ -353,7 +353,7 @@ public class EntityBean extends Bean {
 
             // Make sure relation name matches cmr field
             if (fields != null && fields.getRelationName() != null) {
-                Debug.assert__2(relationName.equals(fields.getRelationName()),
+                Debug.assertion(relationName.equals(fields.getRelationName()),
                               "Mismatched relation name:'" +
                               relationName + "' '" +
                               fields.getRelationName() +

@@ -126,7 +126,7 @@ public class ValueGenerator
 
             pkIterator = pkfields.iterator();
 
-            Debug.assert__2(pkIterator.hasNext(), "EJB:" + bean.getEJBName() + ", no pk fields were defined");
+            Debug.assertion(pkIterator.hasNext(), "EJB:" + bean.getEJBName() + ", no pk fields were defined");
 
             String fieldName;
 
