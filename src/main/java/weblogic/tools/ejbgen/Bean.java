@@ -178,15 +178,15 @@ public abstract class Bean
      * The configured prefix and suffix wrap each JNDI name. Example: prefix "ejb/", name "Cart"
      * and an empty suffix give "ejb/Cart". Each element is written only when its name is non-null.
      */
-    public void generateJNDINames(StringBuffer buf, String lexer_next)
+    public void generateJNDINames(StringBuffer buf, String indent)
     {
         if (getRemoteJNDIName() != null) {
-            buf.append(Utils.xml(lexer_next, "jndi-name",
+            buf.append(Utils.xml(indent, "jndi-name",
                 Options.getJNDIPrefix() + getRemoteJNDIName() +
                 Options.getJNDISuffix()));
         }
         if (getLocalJNDIName() != null) {
-            buf.append(Utils.xml(lexer_next, "local-jndi-name",
+            buf.append(Utils.xml(indent, "local-jndi-name",
                 Options.getJNDIPrefix() + getLocalJNDIName() +
                 Options.getJNDISuffix()));
         }
@@ -196,24 +196,24 @@ public abstract class Bean
      * Add <local-home> and <local> to the buffer if a local-jndi-name
      * is present.
      **/
-    public void generateLocal(StringBuffer buf, String lexer_next)
+    public void generateLocal(StringBuffer buf, String indent)
     {
         String p = getPackage();
         if (p != null) {
             p += ".";
         }
         if (getLocalJNDIName() != null) {
-            buf.append(Utils.xml(lexer_next, "local-home", getFullLocalHomeName()));
-            buf.append(Utils.xml(lexer_next, "local", getFullLocalName()));
+            buf.append(Utils.xml(indent, "local-home", getFullLocalHomeName()));
+            buf.append(Utils.xml(indent, "local", getFullLocalName()));
         }
     }
 
     public void generateLocalEJBRef(StringBuffer buf)
     {
-        String lexer_next = "      ";
-        String BEGIN_EJBLOCALREF_TAG = lexer_next + "<ejb-local-ref>\n";
-        String END_EJBLOCALREF_TAG = lexer_next + "</ejb-local-ref>\n";
-        String next = lexer_next + "  ";
+        String indent = "      ";
+        String BEGIN_EJBLOCALREF_TAG = indent + "<ejb-local-ref>\n";
+        String END_EJBLOCALREF_TAG = indent + "</ejb-local-ref>\n";
+        String next = indent + "  ";
 
         Iterator it = m_ejbLocalRefs.values().iterator();
         while (it.hasNext()) {
@@ -250,15 +250,15 @@ public abstract class Bean
         }
     }
 
-    public void generateRemote(StringBuffer buf, String lexer_next)
+    public void generateRemote(StringBuffer buf, String indent)
     {
         String p = getPackage();
         if (p != null) {
             p += ".";
         }
         if (getRemoteJNDIName() != null) {
-            buf.append(Utils.xml(lexer_next, "home", getFullHomeName()));
-            buf.append(Utils.xml(lexer_next, "remote", getFullRemoteName()));
+            buf.append(Utils.xml(indent, "home", getFullHomeName()));
+            buf.append(Utils.xml(indent, "remote", getFullRemoteName()));
         }
     }
 
@@ -327,10 +327,10 @@ public abstract class Bean
 
     public void generateResourceEnvRef(StringBuffer buf)
     {
-        String lexer_next = "      ";
-        String BEGIN_TAG = lexer_next + "<resource-env-ref>\n";
-        String END_TAG = lexer_next + "</resource-env-ref>\n";
-        String next = lexer_next + "  ";
+        String indent = "      ";
+        String BEGIN_TAG = indent + "<resource-env-ref>\n";
+        String END_TAG = indent + "</resource-env-ref>\n";
+        String next = indent + "  ";
         Iterator it = m_resourceEnvRefs.values().iterator();
         while (it.hasNext()) {
             ResourceEnvRef ref = (ResourceEnvRef)it.next();
@@ -346,10 +346,10 @@ public abstract class Bean
      */
     public void generateResourceRef(StringBuffer buf)
     {
-        String lexer_next = "      ";
-        String BEGIN_TAG = lexer_next + "<resource-ref>\n";
-        String END_TAG = lexer_next + "</resource-ref>\n";
-        String next = lexer_next + "  ";
+        String indent = "      ";
+        String BEGIN_TAG = indent + "<resource-ref>\n";
+        String END_TAG = indent + "</resource-ref>\n";
+        String next = indent + "  ";
         Iterator it = m_resourceRefs.values().iterator();
         while (it.hasNext()) {
             ResourceRef ref = (ResourceRef)it.next();

@@ -681,11 +681,11 @@ public class EntityBean extends Bean {
                 buf.append(Utils.xml(m_sp3, "delay-updates-until-end-of-tx", dueoetx));
             }
             if (m_findersLoadBean != null) {
-                String dueoetx = "False";
+                String findersLoadBean = "False";
                 if ("true".equalsIgnoreCase(m_findersLoadBean)) {
-                    dueoetx = "True";
+                    findersLoadBean = "True";
                 }
-                buf.append(Utils.xml(m_sp3, "finders-load-bean", dueoetx));
+                buf.append(Utils.xml(m_sp3, "finders-load-bean", findersLoadBean));
             }
             buf.append(m_sp3).append("<persistence-type>\n");
             buf.append(Utils.xml(m_sp4, "type-identifier", "WebLogic_CMP_RDBMS"));

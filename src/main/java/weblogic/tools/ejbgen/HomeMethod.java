@@ -7,18 +7,18 @@ public class HomeMethod extends BeanMethod
   /**
    * Construct a method (non-overloaded version)
    *
+   * @param  returnType  the return type of the method
    * @param  name  the name of the method
-   * @param  retType  the return type of the method
    * @param  parameters an array of Parameter objects
    * @param  exceptions
-   * @param  isValue   is the remoting style pass-by-reference or pass-by-value?
+   * @param  transactionAttribute   the transaction attribute of the method
    */
-  public HomeMethod (String name, String retType,
+  public HomeMethod (String returnType, String name,
       Parameter[] parameters, String[] exceptions,
-      String isValue, String ejbName, Tag[] tags)
+      String transactionAttribute, String resultTypeMapping, Tag[] tags)
   {
     // The interface name passed up is "Home".
-    super(name, retType, parameters, exceptions, isValue, null, "Home", ejbName, tags);
+    super(returnType, name, parameters, exceptions, transactionAttribute, null, "Home", resultTypeMapping, tags);
   }
 
 

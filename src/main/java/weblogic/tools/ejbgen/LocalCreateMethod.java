@@ -7,15 +7,15 @@ public class LocalCreateMethod extends BeanMethod
   /**
    * Construct a method (non-overloaded version)
    *
+   * @param  returnType  the return type of the method
    * @param  name  the name of the method
-   * @param  retType  the return type of the method
    * @param  parameters an array of Parameter objects
    * @param  exceptions
    */
-  public LocalCreateMethod(String name, String retType,
-      Parameter[] parameters, String[] exceptions, String localReturnRefernece, Tag[] tags)
+  public LocalCreateMethod(String returnType, String name,
+      Parameter[] parameters, String[] exceptions, String resultTypeMapping, Tag[] tags)
   {
-    super(name, retType, parameters, exceptions, null, localReturnRefernece, tags);
+    super(returnType, name, parameters, exceptions, null, resultTypeMapping, tags);
   }
 
 

@@ -7,18 +7,18 @@ public class LocalFinderMethod extends BeanMethod
   /**
    * Construct a method (non-overloaded version)
    *
+   * @param  returnType  the return type of the method
    * @param  name  the name of the method
-   * @param  retType  the return type of the method
    * @param  parameters an array of Parameter objects
    * @param  exceptions
-   * @param  isValue  Is the remoting style pass-by-value or pass-by-reference?
+   * @param  transactionAttribute  the transaction attribute of the method
    */
-  public LocalFinderMethod(String name, String retType,
+  public LocalFinderMethod(String returnType, String name,
       Parameter[] parameters, String[] exceptions,
       EJBQL ejbql, WeblogicEJBQL wljbql,
-      String isValue, String localReturnValue, String ejbName, Tag[] tags)
+      String transactionAttribute, String isolationLevel, String resultTypeMapping, Tag[] tags)
   {
-    super(name, retType, parameters, exceptions, isValue, localReturnValue, ejbName, tags);
+    super(returnType, name, parameters, exceptions, transactionAttribute, isolationLevel, resultTypeMapping, tags);
     // The method interface is set to "LocalHome" after construction, because this superclass call
     // passes no interface name.
     setMethodIntf("LocalHome");

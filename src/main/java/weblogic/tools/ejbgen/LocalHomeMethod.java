@@ -7,16 +7,16 @@ public class LocalHomeMethod extends BeanMethod
 /**
  * Construct a method (non-overloaded version)
  *
+ * @param  returnType  the return type of the method
  * @param  name  the name of the method
- * @param  retType  the return type of the method
  * @param  parameters an array of Parameter objects
  * @param  exceptions
  */
-public LocalHomeMethod(String name, String retType,
+public LocalHomeMethod(String returnType, String name,
 					   Parameter[] parameters, String[] exceptions,
-					   String isLocalReturnReference, String ejbName, Tag[] tags) 
+					   String transactionAttribute, String resultTypeMapping, Tag[] tags) 
 {
-  super(name, retType, parameters, exceptions, isLocalReturnReference, null, "LocalHome", ejbName, tags);
+  super(returnType, name, parameters, exceptions, transactionAttribute, null, "LocalHome", resultTypeMapping, tags);
 }
 
 

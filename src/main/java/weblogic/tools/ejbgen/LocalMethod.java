@@ -7,18 +7,18 @@ public class LocalMethod extends BeanMethod
 /**
  * Construct a method (non-overloaded version)
  *
+ * @param  returnType  the return type of the method
  * @param  name  the name of the method
- * @param  retType  the return type of the method
  * @param  parameters an array of Parameter objects
  * @param  exceptions
  */
-public LocalMethod(String name, String retType,
+public LocalMethod(String returnType, String name,
 					   Parameter[] parameters, String[] exceptions,
-					   String isRemoteReturnReference, String isLocalReturnReference,
-					   String ejbName, Tag[] tags) 
+					   String transactionAttribute, String isolationLevel,
+					   String resultTypeMapping, Tag[] tags) 
 {
-  super(name, retType, parameters, exceptions, isRemoteReturnReference, isLocalReturnReference,
-	    "Local", ejbName, tags);
+  super(returnType, name, parameters, exceptions, transactionAttribute, isolationLevel,
+	    "Local", resultTypeMapping, tags);
 }
 
 

@@ -10,9 +10,9 @@ public class MessageDrivenBean extends Bean
   /**
    * Constructor. Takes the ClassDoc model for this javadoc comment
    */
-  public MessageDrivenBean(ClassDoc c, String home)
+  public MessageDrivenBean(ClassDoc c, String name)
   {
-    super(c, home);
+    super(c, name);
 
     // The tag syntax is chosen once per bean. The old-tag path is the only one that can clear the
     // m_useNew* flags.

@@ -244,7 +244,7 @@ public class NewTagParser extends BaseTagParser
             String transactionAttribute =
                props.getProperty("transaction-attribute");
             String isolationLevel = props.getProperty("isolation-level");
-            String tLev = null;
+            String resultTypeMapping = null;
             if (isRemote) {
                // The return type goes through Utils.rewriteType before it is stored, and
                // parameters and exceptions are converted the same way as for create methods.
@@ -255,7 +255,7 @@ public class NewTagParser extends BaseTagParser
                                      Utils.convertExceptions(methods[j].thrownExceptions()),
                                      transactionAttribute, 
                                      isolationLevel, 
-                                     tLev, methods [j].tags()
+                                     resultTypeMapping, methods [j].tags()
                   );
                results.put(method.toString(), method);
             } else {
@@ -264,7 +264,7 @@ public class NewTagParser extends BaseTagParser
                                   methods [j].name(), 
                                   Utils.convertParameters(methods[j].parameters()),
                                   Utils.convertExceptions(methods[j].thrownExceptions()),
-                                  transactionAttribute, isolationLevel, tLev, 
+                                  transactionAttribute, isolationLevel, resultTypeMapping, 
                                   methods [j].tags());
                results.put(lm.toString(), lm);
             }

@@ -220,9 +220,9 @@ public class RelationDescription {
     }
 
 
-    public void setRelation2(RelationRole r1)
+    public void setRelation2(RelationRole r2)
     {
-        m_rel2 = r1;
+        m_rel2 = r2;
     }
 
 

@@ -8,17 +8,17 @@ import com.sun.javadoc.Tag;
 public class SelectMethod extends FinderMethod {
 
     public SelectMethod(
-               String methodName,
                String returnType,
+               String methodName,
                Parameter[] parameters,
                String[] exceptions,
                EJBQL ejbql,
                WeblogicEJBQL wlejbql,
-               String javadoc,
+               String resultTypeMapping,
                Tag[] tags) {
         // Passes null for the two FinderMethod arguments after the WebLogic EJB-QL; all others go
         // through unchanged.
-        super(methodName, returnType, parameters, exceptions,
-              ejbql, wlejbql, null, null, javadoc, tags);
+        super(returnType, methodName, parameters, exceptions,
+              ejbql, wlejbql, null, null, resultTypeMapping, tags);
     }
 }

@@ -26,8 +26,8 @@ public class SessionBean extends Bean {
    //  C O N S T R U C T O R S
    //-------------------------------------------------------------------------
 
-   public SessionBean(final ClassDoc interfacez, final String name) {
-      super(interfacez, name);
+   public SessionBean(final ClassDoc classDoc, final String name) {
+      super(classDoc, name);
       
       // The global syntax option decides which tags are read. The old syntax sets only the JNDI
       // names, so m_isStateful keeps its false default and the bean is treated as stateless.

@@ -497,14 +497,14 @@ public class Utils
    * Capitalizes the first letter of method after the prefix: ("get", "name") gives "getName".
    * method must not be empty.
    */
-  public static String prefixField(final String algo,
+  public static String prefixField(final String prefix,
                                    final String method)
   {
     char first;
 
     first = Character.toUpperCase(method.charAt(0));
 
-    return algo + first + method.substring(1);
+    return prefix + first + method.substring(1);
   }
 
   /**
@@ -592,21 +592,21 @@ public class Utils
   }
 
   /**
-   * Inverse of prefixField: ("get", "getName") gives "name". A method that doesn't start with algo
+   * Inverse of prefixField: ("get", "getName") gives "name". A method that doesn't start with prefix
    * is fatal.
    */
-  public static String unprefixField(final String algo,
+  public static String unprefixField(final String prefix,
                                      final String method)
   {
     char first;
 
-    if (method.indexOf(algo) != 0) {
-      error(null, "Field '" + method + "' does not start with '" + algo + "'");
+    if (method.indexOf(prefix) != 0) {
+      error(null, "Field '" + method + "' does not start with '" + prefix + "'");
     }
 
     int len;
 
-    len = algo.length();
+    len = prefix.length();
 
     first = Character.toLowerCase(method.charAt(len));
 
@@ -675,10 +675,10 @@ public class Utils
     }
   }
 
-  public static String xml(final String i,
+  public static String xml(final String indent,
                            final String tag,
                            final String value)
   {
-    return i + "<" + tag + ">" + value + "</" + tag + ">\n";
+    return indent + "<" + tag + ">" + value + "</" + tag + ">\n";
   }
 }

@@ -361,8 +361,8 @@ class HttpProcessor
                                 String className = map.getProperty( binding );
                                 if( className != null )
                                 {
-                                    String locationSufix = this.socket.getClass().getName().indexOf( "SSL" ) == -1 ? "http" : "https";
-                                    String location = locationSufix + "://" + headers.get( "Host" ) + 
+                                    String scheme = this.socket.getClass().getName().indexOf( "SSL" ) == -1 ? "http" : "https";
+                                    String location = scheme + "://" + headers.get( "Host" ) + 
                                                       binding;
 
                                     StringWriter sw = new StringWriter();

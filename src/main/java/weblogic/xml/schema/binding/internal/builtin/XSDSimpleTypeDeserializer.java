@@ -128,15 +128,15 @@ public abstract class XSDSimpleTypeDeserializer extends CodecBase {
 
   protected void validateNames(XMLName exp, XMLName in, DeserializationContext context)
       throws DeserializationException {
-    // Local-name mode compares only the local parts. Here in_lname holds the expected name and
-    // ex_lname the incoming one, and the message reports the incoming name first.
+    // Local-name mode compares only the local parts, and the message reports the incoming name
+    // first.
     if (context.isValidateLocalNameOnly()) {
-      String in_lname = exp.getLocalName();
-      String ex_lname = in.getLocalName(); 
+      String ex_lname = exp.getLocalName();
+      String in_lname = in.getLocalName(); 
 
-      if (!in_lname.equals(ex_lname)) {
+      if (!ex_lname.equals(in_lname)) {
         throw new DeserializationException("unexpected name \"" +
-                                           ex_lname + "\" expecting \"" + in_lname + "\"");
+                                           in_lname + "\" expecting \"" + ex_lname + "\"");
       }      
     } else {
       // Otherwise the whole XMLName must be equal, not just its local part.
