@@ -1123,29 +1123,27 @@ public class EntityBean extends Bean {
                 retType = myBean.getLocalName();
             }
 
-            LocalFinderMethod fm = new LocalFinderMethod(retType, // local i/f
-                                                    methodName,
-                                                    parms,
-                                                    new String[] {}, // exceptions
-                                                    new EJBQL(q),
-                                                    wq, // weblogic-ejb-ql
-                                                    transAtt,
-                                                    isoLevel,
-                                                    resultTypeMapping,
-                                                    null); // javadoc tags
-            return fm;
+            return new LocalFinderMethod(retType, // local i/f
+                                         methodName,
+                                         parms,
+                                         new String[] {}, // exceptions
+                                         new EJBQL(q),
+                                         wq, // weblogic-ejb-ql
+                                         transAtt,
+                                         isoLevel,
+                                         resultTypeMapping,
+                                         null); // javadoc tags
         } else {
-            FinderMethod fm = new FinderMethod(retType, // remote interface
-                                               methodName,
-                                               parms,
-                                               new String[] {}, // exceptions
-                                               new EJBQL(q),
-                                               wq, // weblogic-ejb-ql
-                                               transAtt,
-                                               isoLevel,
-                                               resultTypeMapping,
-                                               null); // javadoc tags
-            return fm;
+            return new FinderMethod(retType, // remote interface
+                                    methodName,
+                                    parms,
+                                    new String[] {}, // exceptions
+                                    new EJBQL(q),
+                                    wq, // weblogic-ejb-ql
+                                    transAtt,
+                                    isoLevel,
+                                    resultTypeMapping,
+                                    null); // javadoc tags
         }
     }
 
@@ -1201,29 +1199,27 @@ public class EntityBean extends Bean {
                 retType = "Local" + retType;
             }
 
-            LocalFinderMethod fm = new LocalFinderMethod(retType, // local if
-                                                    methodName,
-                                                    parms,
-                                                    new String[] {}, // exceptions
-                                                    new EJBQL(EJBQLQuery),
-                                                    wq, // weblogic-ejb-ql
-                                                    null, // transaction-attribute
-                                                    null, // isolation-level
-                                                    null, // resultTypeMapping
-                                                    null); // javadoc tags
-            return fm;
+            return new LocalFinderMethod(retType, // local if
+                                         methodName,
+                                         parms,
+                                         new String[] {}, // exceptions
+                                         new EJBQL(EJBQLQuery),
+                                         wq, // weblogic-ejb-ql
+                                         null, // transaction-attribute
+                                         null, // isolation-level
+                                         null, // resultTypeMapping
+                                         null); // javadoc tags
         } else {
-            FinderMethod fm = new FinderMethod(retType, // remote interface
-                                               methodName,
-                                               parms,
-                                               new String[] {}, // exceptions
-                                               new EJBQL(EJBQLQuery),
-                                               wq, // weblogic-ejb-ql
-                                               null, // transaction-attribute
-                                               null, // isolation-level
-                                               null, // resultTypeMapping
-                                               null); // method javadoc tags
-            return fm;
+            return new FinderMethod(retType, // remote interface
+                                    methodName,
+                                    parms,
+                                    new String[] {}, // exceptions
+                                    new EJBQL(EJBQLQuery),
+                                    wq, // weblogic-ejb-ql
+                                    null, // transaction-attribute
+                                    null, // isolation-level
+                                    null, // resultTypeMapping
+                                    null); // method javadoc tags
         }
     }
 

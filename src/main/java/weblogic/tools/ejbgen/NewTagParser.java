@@ -152,7 +152,7 @@ public class NewTagParser extends BaseTagParser
          String value = props.getProperty("value");
          result.add(new EnvEntry(name, type, value));
       }
-      return (Collection)result;
+      return result;
    }   
 
    /**

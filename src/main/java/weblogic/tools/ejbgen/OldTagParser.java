@@ -177,8 +177,7 @@ public class OldTagParser
 
     public String findConcurrencyStrategy() {
         String tag = "concurrency-strategy";
-        String concurrencyStrategy = findTag(tag);
-        return concurrencyStrategy;
+        return findTag(tag);
     }
 
     public boolean findCreateDefaultDbmsTables() {
@@ -194,14 +193,12 @@ public class OldTagParser
 
     public String findDefaultTransaction() {
         String tag = "default-transaction";
-        String txn = findTag(tag);
-        return txn;
+        return findTag(tag);
     }
 
     public String findDelayDatabaseInsertUntil() {
         String tag = "delay-database-insert-until";
-        String insertUntil = findTag(tag);
-        return insertUntil;
+        return findTag(tag);
     }
 
     public String findDestinationJNDIName() {
@@ -263,14 +260,12 @@ public class OldTagParser
 
     public String findIdleTimeoutSeconds() {
         String tag = "idle-timeout-seconds";
-        String idleTimeoutSeconds = findTag(tag);
-        return idleTimeoutSeconds;
+        return findTag(tag);
     }
 
     public String findInitialBeansInFreePool() {
         String tag = "initial-beans-in-free-pool";
-        String initialBeansInFreePool = findTag(tag);
-        return initialBeansInFreePool;
+        return findTag(tag);
     }
 
     public String[] findJNDINames() {
@@ -320,50 +315,42 @@ public class OldTagParser
 
     public String findMaxBeansInCache() {
         String tag = "max-beans-in-cache";
-        String maxBeansInCache = findTag(tag);
-        return maxBeansInCache;
+        return findTag(tag);
     }
 
     public String findMaxBeansInFreePool() {
         String tag = "max-beans-in-free-pool";
-        String maxBeansInFreePool = findTag(tag);
-        return maxBeansInFreePool;
+        return findTag(tag);
     }
 
     public String findNewAcknowledgeMode() {
         String tag = "acknowledge-mode";
-        String acknowledgeMode = findTag(tag);
-        return acknowledgeMode;
+        return findTag(tag);
     }
 
     public String findNewDestinationType() {
         String tag = "message-driven-destination";
-        String destinationType = findTag(tag);
-        return destinationType;
+        return findTag(tag);
     }
 
     public String findNewMessageSelector() {
         String tag = "message-selector";
-        String messageSelector = findTag(tag);
-        return messageSelector;
+        return findTag(tag);
     }
 
     public String findOldAcknowledgeMode() {
         String tag = "jms-acknowledge-mode";
-        String acknowledgeMode = findTag(tag);
-        return acknowledgeMode;
+        return findTag(tag);
     }
 
     public String findOldDestinationType() {
         String tag = "jms-message-driven-destination";
-        String destinationType = findTag(tag);
-        return destinationType;
+        return findTag(tag);
     }
 
     public String findOldMessageSelector() {
         String tag = "jms-message-selector";
-        String messageSelector = findTag(tag);
-        return messageSelector;
+        return findTag(tag);
     }
 
     public List findPKFields() {
@@ -401,14 +388,12 @@ public class OldTagParser
 
     public String findPrimKeyClass() {
         String tag = "prim-key-class";
-        String primKeyClass = findTagExactlyOnce(tag);
-        return primKeyClass;
+        return findTagExactlyOnce(tag);
     }
 
     public String findReadTimeoutSeconds() {
         String tag = "read-timeout-seconds";
-        String readTimeoutSeconds = findTag(tag);
-        return readTimeoutSeconds;
+        return findTag(tag);
     }
 
     public String findReentrant() {
@@ -421,8 +406,7 @@ public class OldTagParser
 
     public String findRelation() {
         String tag = "relation";
-        String relation = findTag(tag);
-        return relation;
+        return findTag(tag);
     }
 
     /**
@@ -629,7 +613,6 @@ public class OldTagParser
 
     public String findTransTimeoutSeconds() {
         String tag = "trans-timeout-seconds";
-        String timeout = findTag(tag);
-        return timeout;
+        return findTag(tag);
     }
 }

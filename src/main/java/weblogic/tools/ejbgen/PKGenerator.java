@@ -21,7 +21,7 @@ public class PKGenerator {
         for (int ii = 0; ii < beans.length; ii++) {
             if (beans[ii] instanceof EntityBean) {
                 EntityBean ebean = (EntityBean) beans[ii];
-                if (((EntityBean) ebean).isPKUserClass() && !ebean.dontGeneratePKClass()) {
+                if (ebean.isPKUserClass() && !ebean.dontGeneratePKClass()) {
                     ebean.getName();
 
                     String fileRoot = ebean.getShortPKClass();

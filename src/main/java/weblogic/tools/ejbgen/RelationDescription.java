@@ -185,8 +185,7 @@ public class RelationDescription {
      */
     private static String getCMRFieldType(RelationRole r1)
     {
-        String r = r1.getCMRField().getType();
-        return r;
+        return r1.getCMRField().getType();
     }
 
 

@@ -70,7 +70,7 @@ class HttpProcessor
     {
         try 
         {
-            String clen_str = (String) headers.getProperty("Content-length");
+            String clen_str = headers.getProperty("Content-length");
             if (clen_str == null) clen_str = headers.getProperty("Content-Length");
             if (clen_str == null) clen_str = headers.getProperty("content-length");
             byte[] buf=null;

@@ -69,10 +69,9 @@ public abstract class BeanGeneratorBase extends CodeGenerator implements Platfor
   @Override
   protected void prepare(CodeGenerator.Output output)
   {
-    BeanOutput b = (BeanOutput)output;
     // Template callbacks read from current, so they are valid only after prepare has run for the
     // output being generated.
-    current = b;
+    current = (BeanOutput)output;
   }
 
   public static class BeanOutput extends CodeGenerator.Output implements Cloneable, PlatformConstants
@@ -155,9 +154,7 @@ public abstract class BeanGeneratorBase extends CodeGenerator implements Platfor
     BeanDescriptor bd = current.getBeanDescriptor();
     BeanProperty bp = current.getCurrProp();
 
-    String type = Utils.getNormalizedClassName(bd, bp);
-
-    return type;
+    return Utils.getNormalizedClassName(bd, bp);
   }
 
   public String prop_name()

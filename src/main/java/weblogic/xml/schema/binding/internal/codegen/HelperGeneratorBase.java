@@ -54,8 +54,7 @@ public abstract class HelperGeneratorBase extends CodeGenerator implements Platf
    */
   protected final String getOutputFileName(BeanDescriptor bd)
   {
-    String f = getOutputClassName(bd) + OUTPUT_EXT;
-    return f;
+    return getOutputClassName(bd) + OUTPUT_EXT;
   }
   //----------------------------------------------------------------------------
   // Getting Outputs
@@ -92,8 +91,7 @@ public abstract class HelperGeneratorBase extends CodeGenerator implements Platf
   @Override
   protected void prepare(CodeGenerator.Output output)
   {
-    HelperOutput b = (HelperOutput)output;
-    current = b;
+    current = (HelperOutput)output;
   }
 
   /**
