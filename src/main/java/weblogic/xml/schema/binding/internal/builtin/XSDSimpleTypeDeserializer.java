@@ -82,7 +82,7 @@ public abstract class XSDSimpleTypeDeserializer extends CodecBase {
       throws DeserializationException {
     try {
       // advance to the next start element
-      if (reader.skip(2)) {
+      if (reader.skip(XMLEvent.START_ELEMENT)) {
         // Peek, not next: the start element must stay in the stream for the multiref and xsi:nil
         // paths, which read or skip the whole element themselves.
         StartElement start_elem = (StartElement) reader.peek();
@@ -199,14 +199,13 @@ public abstract class XSDSimpleTypeDeserializer extends CodecBase {
    * chunks give null.
    */
   private static CharacterData getCharacterData(XMLInputStream reader)  throws XMLStreamException {
-    // 84: stop at end element, character data or space
-    if (reader.skip(84)) {
+    if (reader.skip(XMLEvent.END_ELEMENT | XMLEvent.CHARACTER_DATA | XMLEvent.SPACE)) {
       XMLEvent el = reader.next();
       // If the first event is the end element, it has been consumed here and null is returned, so
       // an empty element reads as no content.
       if (el.isCharacterData() || el.isSpace()) { 
         CharacterData char_elem = (CharacterData)el;
-        if (reader.skip(84)) {             
+        if (reader.skip(XMLEvent.END_ELEMENT | XMLEvent.CHARACTER_DATA | XMLEvent.SPACE)) {             
           XMLEvent elem =  reader.next();
 
           // do we have two character data in a row,
@@ -215,7 +214,7 @@ public abstract class XSDSimpleTypeDeserializer extends CodecBase {
             return char_elem;
           } else {
 
-            // The cast relies on skip(84) stopping only at end elements or text events.
+            // The cast relies on the skip stopping only at end elements or text events.
             CharacterData extra_char = (CharacterData)elem;
             StringBuffer buf =  new StringBuffer();
             if (char_elem.hasContent()) {
@@ -227,7 +226,7 @@ public abstract class XSDSimpleTypeDeserializer extends CodecBase {
 
             // Appends chunks until the end element; a run of only empty chunks yields null rather
             // than an empty CharacterData.
-            while (reader.skip(84)) {              
+            while (reader.skip(XMLEvent.END_ELEMENT | XMLEvent.CHARACTER_DATA | XMLEvent.SPACE)) {              
               XMLEvent e = reader.next();
               if (e.isEndElement()) {
                 if (buf.length() == 0) {
