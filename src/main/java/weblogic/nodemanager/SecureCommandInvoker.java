@@ -49,8 +49,8 @@ final class SecureCommandInvoker extends CommandInvoker {
 	}
 	
 	
-	SecureCommandInvoker(String uid, int portNumber, Properties commandDescriptor){
-		super(uid, portNumber, commandDescriptor);
+	SecureCommandInvoker(String hostname, int portNumber, Properties commandDescriptor){
+		super(hostname, portNumber, commandDescriptor);
     	String ef = commandDescriptor.getProperty("nodemanager.debugEnabled");
     	if (ef != null && ef.equals("true")) 
     		debugEnabled = true;

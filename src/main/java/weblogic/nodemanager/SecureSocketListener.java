@@ -95,19 +95,19 @@ public final class SecureSocketListener extends GenericListener {
 
                	X509Certificate javaCert = null;
 
-               	String cert = null;
+               	String alias = null;
 
                	Vector v = new Vector(1);
 
                	while (aliases.hasMoreElements()) {
                      	
-                   	cert = (String) aliases.nextElement();
+                   	alias = (String) aliases.nextElement();
                      		
-                   	if (keystore.isCertificateEntry(cert)) {
+                   	if (keystore.isCertificateEntry(alias)) {
 
                        // collect the certificate entries as trusted authorities
                        	javaCert = SSLCertUtility.toJavaX509(
-                          		keystore.getCertificate(cert));
+                          		keystore.getCertificate(alias));
                        	if (javaCert != null) {
                           		v.addElement(javaCert);
                        	}

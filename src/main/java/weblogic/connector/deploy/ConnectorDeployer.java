@@ -400,13 +400,13 @@ public final class ConnectorDeployer {
         // -------------------------------------
 
 		DDLoader processor = null;
-		ProcessorFactory abc = new ProcessorFactory();
+		ProcessorFactory factory = new ProcessorFactory();
 
 		try {
 			// process is given a fresh stream of the same entry rather than the one passed to
 			// getProcessor.
 			processor =
-				(DDLoader) abc.getProcessor(
+				(DDLoader) factory.getProcessor(
 					(InputStream) adapter.getInputStream(
 						adapter.getEntry("META-INF/weblogic-ra.xml")),
 					null);
@@ -493,7 +493,7 @@ public final class ConnectorDeployer {
 		} else {
 			try {
 				processor =
-					(DDLoader) abc.getProcessor(
+					(DDLoader) factory.getProcessor(
 						(InputStream) adapter.getInputStream(
 							adapter.getEntry("META-INF/ra.xml")),
 						null);

@@ -411,7 +411,7 @@ public abstract class BaseConnection extends BaseHandler
             sqlExpander = new JdbcExpandedSqlParser();
         // try to strip away any standard SQL comments
         sql = sqlExpander.stripStandardSqlCommentsFrom(sql);
-        int slen, o;
+        int depth, length;
 
         // put {} constructs into native
         for (;;)
@@ -425,32 +425,32 @@ public abstract class BaseConnection extends BaseHandler
                 return sql;
 
             // find the matching brace, skipping quoted strings
-            slen = 1;
-            o = sql.length();
+            depth = 1;
+            length = sql.length();
             // Scans for the brace that closes the one at s, counting nesting depth and skipping
             // quoted text. When the loop ends, e is one past that closing brace. For "select {fn
             // now()} x", s is 7, the closing brace is at 16 and e is 17.
-            for (; e < o && slen > 0; e++)
+            for (; e < length && depth > 0; e++)
                 switch (sql.charAt(e))
                 {
                 case '{':
-                    slen++;
+                    depth++;
                     break;
                 case '}':
-                    slen--;
+                    depth--;
                     break;
                 case '\'':
-                    while (++e < o && sql.charAt(e) != '\'');
+                    while (++e < length && sql.charAt(e) != '\'');
                     // do nothing
                     break;
                 case '"':
-                    while (++e < o && sql.charAt(e) != '"');
+                    while (++e < length && sql.charAt(e) != '"');
                     // do nothing
                     break;
                 }
 
             // Unbalanced braces: the text from this brace on is returned untranslated.
-            if (slen > 0)
+            if (depth > 0)
                 return sql;
 
             // translate this call to native sql

@@ -20,27 +20,27 @@ public class JdbcExpandedSqlParser
     public String stripStandardSqlCommentsFrom(String sql)
     {
         StringBuffer sb = new StringBuffer(sql.length());
-        int o = sql.length();
+        int length = sql.length();
         int i = 0;
-        while (i < o)
+        while (i < length)
         {
             char c = sql.charAt(i);
             if (c == '\'' || c == '"')
             {
                 int end = sql.indexOf(c, i + 1);
-                end = (end == -1) ? o : end + 1;
+                end = (end == -1) ? length : end + 1;
                 sb.append(sql.substring(i, end));
                 i = end;
             }
             else if (sql.startsWith("--", i))
             {
                 int end = sql.indexOf('\n', i);
-                i = (end == -1) ? o : end;
+                i = (end == -1) ? length : end;
             }
             else if (sql.startsWith("/*", i))
             {
                 int end = sql.indexOf("*/", i + 2);
-                i = (end == -1) ? o : end + 2;
+                i = (end == -1) ? length : end + 2;
                 sb.append(' ');
             }
             else

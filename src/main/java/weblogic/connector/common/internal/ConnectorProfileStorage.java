@@ -144,9 +144,9 @@ public final class ConnectorProfileStorage {
        }
      }     
      // An empty array results when the file is missing or its first line fails to parse.
-     int count1 = pl.size();
-     ConnectionLeakProfile[] cl = new ConnectionLeakProfile[count1];
-     for (int i = 0; i < count1; i++) {
+     int size = pl.size();
+     ConnectionLeakProfile[] cl = new ConnectionLeakProfile[size];
+     for (int i = 0; i < size; i++) {
        cl[i] = (ConnectionLeakProfile) pl.get(i);
      }
      pl = null;
@@ -223,9 +223,9 @@ public final class ConnectorProfileStorage {
          }
        }
      }     
-     int count1 = pl.size();
-     ConnectionLeakProfile[] cl = new ConnectionLeakProfile[count1];
-     for (int i = 0; i < count1; i++) {
+     int size = pl.size();
+     ConnectionLeakProfile[] cl = new ConnectionLeakProfile[size];
+     for (int i = 0; i < size; i++) {
        cl[i] = (ConnectionLeakProfile) pl.get(i);
      }
      pl = null;

@@ -5087,7 +5087,7 @@ public final class EjbJarLoader_EJB20
 		throws SAXProcessorException, SAXValidationException {
 
 		String value = Functions.value(context);
-		MethodMBeanImpl method1 =
+		MethodMBeanImpl method =
 			(MethodMBeanImpl)context.getBoundObject("method");
 		ExcludeListMBeanImpl excludeList =
 			(ExcludeListMBeanImpl)context.getBoundObject("excludeList");
@@ -5097,7 +5097,7 @@ public final class EjbJarLoader_EJB20
 			(EJBJarMBeanImpl)context.getBoundObject("ejbJar");
 
 		 if ( value . length ( ) == 0 ) throw new SAXValidationException( "PAction[30090393](.ejb-jar.assembly-descriptor.exclude-list.method.method-name.) must be a non-empty string" ) ; 
-		method1 . setMethodName ( value ) ;
+		method . setMethodName ( value ) ;
 	}
 
 	private void __pre_30398855(ProcessingContext context) {
@@ -5108,7 +5108,7 @@ public final class EjbJarLoader_EJB20
 		throws SAXProcessorException {
 
 		String value = Functions.value(context);
-		MethodMBeanImpl method1 =
+		MethodMBeanImpl method =
 			(MethodMBeanImpl)context.getBoundObject("method");
 		MethodPermissionMBeanImpl methodPermission =
 			(MethodPermissionMBeanImpl)context.getBoundObject("methodPermission");
@@ -5118,7 +5118,7 @@ public final class EjbJarLoader_EJB20
 			(EJBJarMBeanImpl)context.getBoundObject("ejbJar");
 
 		 // The method description may be empty. It is stored without validation.
-		 method1 . setDescription ( value ) ;
+		 method . setDescription ( value ) ;
 	}
 
 	private void __pre_13780893(ProcessingContext context) {

@@ -1491,18 +1491,18 @@ public class LDAPRoleAssignmentPolicyStore extends BaseLDAPPolicyStore implement
         return false;
       try {
         return (loadRole((String)key) != null);
-      } catch (XACMLException iae) {
+      } catch (XACMLException xe) {
         // Map methods cannot throw checked exceptions, so load failures reach callers of the
         // returned map as a RuntimeException wrapping the XACMLException.
-        throw new RuntimeException(iae);
+        throw new RuntimeException(xe);
       }
     }
 
     public boolean containsValue(Object value) {
       try {
         loadAll();
-      } catch (XACMLException iae) {
-        throw new RuntimeException(iae);
+      } catch (XACMLException xe) {
+        throw new RuntimeException(xe);
       }
       return inner.containsValue(value);
     }
@@ -1510,8 +1510,8 @@ public class LDAPRoleAssignmentPolicyStore extends BaseLDAPPolicyStore implement
     public Set<Map.Entry<String, Set<Record>>> entrySet() {
       try {
         loadAll();
-      } catch (XACMLException iae) {
-        throw new RuntimeException(iae);
+      } catch (XACMLException xe) {
+        throw new RuntimeException(xe);
       }
       return inner.entrySet();
     }
@@ -1521,8 +1521,8 @@ public class LDAPRoleAssignmentPolicyStore extends BaseLDAPPolicyStore implement
         return null;
       try {
         return loadRole((String)key);
-      } catch (XACMLException iae) {
-        throw new RuntimeException(iae);
+      } catch (XACMLException xe) {
+        throw new RuntimeException(xe);
       }
     }
 
@@ -1558,8 +1558,8 @@ public class LDAPRoleAssignmentPolicyStore extends BaseLDAPPolicyStore implement
     public Set<String> keySet() {
       try {
         loadAll();
-      } catch (XACMLException iae) {
-        throw new RuntimeException(iae);
+      } catch (XACMLException xe) {
+        throw new RuntimeException(xe);
       }
       return inner.keySet();
     }
@@ -1579,8 +1579,8 @@ public class LDAPRoleAssignmentPolicyStore extends BaseLDAPPolicyStore implement
     public int size() {
       try {
         loadAll();
-      } catch (XACMLException iae) {
-        throw new RuntimeException(iae);
+      } catch (XACMLException xe) {
+        throw new RuntimeException(xe);
       }
       return inner.size();
     }
@@ -1588,8 +1588,8 @@ public class LDAPRoleAssignmentPolicyStore extends BaseLDAPPolicyStore implement
     public Collection<Set<Record>> values() {
       try {
         loadAll();
-      } catch (XACMLException iae) {
-        throw new RuntimeException(iae);
+      } catch (XACMLException xe) {
+        throw new RuntimeException(xe);
       }
       return inner.values();
     }
