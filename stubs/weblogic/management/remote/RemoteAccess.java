@@ -110,7 +110,7 @@ public final class RemoteAccess {
 
     private Object[] fromWire(Object[] params, String[] sig) throws InstanceNotFoundException {
       if (params == null || sig == null) return params;
-      Object[] result = (Object[]) params.clone();
+      Object[] result = params.clone();
       for (int i = 0; i < result.length && i < sig.length; i++) {
         if (result[i] instanceof ObjectName && beanClass(sig[i]) != null) {
           try {

@@ -57,7 +57,7 @@ public final class SecureSocketListener extends GenericListener {
 			NodeManagerHelper.printLog("> SecureSocketListener::run (10)", 
 				"Debug", 80);
 			
-				contextWrapper = (SSLContextWrapper) SSLContextWrapper.getInstance();
+				contextWrapper = SSLContextWrapper.getInstance();
 				
 				serverKeyStream = new FileInputStream(NodeManager.getKeyFile());
 				

@@ -182,7 +182,7 @@ public final class SocketInputHandler extends Thread {
     	          
 	// encrypt the incoming ts2 value before it is passed on
 	String stin = null;          
-	stin = (String)incomingProperties.getProperty("ts2");
+	stin = incomingProperties.getProperty("ts2");
 	if (stin != null){
 		incomingProperties.setProperty(
 			"ts2", 

@@ -73,7 +73,7 @@ public final class ConnectorDeployer {
 
 		// A directory deployment has no JarFile, so its directory is added as a classpath instead.
 		if (!adapter.isDirectory())
-			adapterJar = (JarFile) adapter.getJarFile();
+			adapterJar = adapter.getJarFile();
 
 		// Class finders are added only for adapters without ra-link-ref. Linked adapters get their
 		// class loader copied in cloneMBean.
@@ -391,7 +391,7 @@ public final class ConnectorDeployer {
 		throws DeploymentException {
 
 		Context ctx = null;
-		JarFile adapterJar = (JarFile) adapter.getJarFile();
+		JarFile adapterJar = adapter.getJarFile();
 		Object obj = null;
 
         // -------- license enforcement --------
@@ -407,7 +407,7 @@ public final class ConnectorDeployer {
 			// getProcessor.
 			processor =
 				(DDLoader) factory.getProcessor(
-					(InputStream) adapter.getInputStream(
+					adapter.getInputStream(
 						adapter.getEntry("META-INF/weblogic-ra.xml")),
 					null);
 			try {
@@ -494,7 +494,7 @@ public final class ConnectorDeployer {
 			try {
 				processor =
 					(DDLoader) factory.getProcessor(
-						(InputStream) adapter.getInputStream(
+						adapter.getInputStream(
 							adapter.getEntry("META-INF/ra.xml")),
 						null);
 				try {
@@ -504,7 +504,7 @@ public final class ConnectorDeployer {
 				}
 				processor.process(
 					new InputStreamReader(
-						(InputStream) adapter.getInputStream(
+						adapter.getInputStream(
 							adapter.getEntry("META-INF/ra.xml"))));
 
 				ra.setConfigProperties(processor.configProperties);
@@ -526,7 +526,7 @@ public final class ConnectorDeployer {
 		 */
 		if (ra.getNativeLibDir() != null) {
 
-			File nld = new File((String) ra.getNativeLibDir());
+			File nld = new File(ra.getNativeLibDir());
 			if (!nld.exists() && !nld.mkdirs()
 				|| !nld.isDirectory()) {
 				(
