@@ -277,8 +277,7 @@ public final class NodeManagerRuntime extends RuntimeMBeanDelegate implements No
 	  props.setProperty("server.sslEnabled", "false");
 	}
 
-	boolean bval = server.getHostsMigratableServices();
-	if (bval) {
+	if (server.getHostsMigratableServices()) {
 	  props.setProperty("hostsMigratableServices", "true");
 	}
 	else {
@@ -831,10 +830,9 @@ public final class NodeManagerRuntime extends RuntimeMBeanDelegate implements No
 			       "ServerRuntime", 
 			       (Admin.getInstance()).getDomainName(), 
 			       server.getName());
-      ServerRuntimeMBean result = 
+      return
 	(ServerRuntimeMBean) ((Admin.getInstance())
 			      .getAdminMBeanHome()).getMBean(searchPattern);
-      return result;
     } catch (InstanceNotFoundException e) {
       return null;
     } catch (MalformedObjectNameException me) {

@@ -49,8 +49,7 @@ public final class SocketInputHandler extends Thread {
   	 	try {
   	 	
   	 		String s = NodeManagerHelper.getCommandDoneString();
-  	 		int length = s.length();
-  	 		bw.write(s, 0, length);
+  	 		bw.write(s, 0, s.length());
   	 		// make sure stuff goes!
   	 		bw.flush();
   	 		
@@ -252,8 +251,7 @@ public final class SocketInputHandler extends Thread {
   		if (bw == null){
   			bw = new BufferedWriter(new OutputStreamWriter(incoming.getOutputStream()));
 		}
-		int length = dm.length();
-		bw.write(dm, 0, length);
+		bw.write(dm, 0, dm.length());
   		bw.newLine();
   		bw.flush();
   	} catch (IOException ioe) {

@@ -137,8 +137,7 @@ public final class ConnectorDeployer {
 		jndiBind(ra);
 
 		try {
-			ConnectionPoolManager pm = ConnectionPoolManager.getPoolManager();
-			pm.addManagedConnectionFactory(ra);
+			ConnectionPoolManager.getPoolManager().addManagedConnectionFactory(ra);
 		} catch (ResourceException re) {
 			re.printStackTrace();
 			throw new DeploymentException(
@@ -373,8 +372,7 @@ public final class ConnectorDeployer {
 		cloneMBean(ra, clone);
 		jndiBind(clone);
 		try {
-			ConnectionPoolManager pm = ConnectionPoolManager.getPoolManager();
-			pm.addManagedConnectionFactory(clone);
+			ConnectionPoolManager.getPoolManager().addManagedConnectionFactory(clone);
 		} catch (ResourceException re) {
 			throw new DeploymentException(
 				"ResourceException when adding "
@@ -632,9 +630,8 @@ public final class ConnectorDeployer {
 			return;
 		try {
 			// Every bound adapter, linked or not, removes its pool entry by JNDI name.
-			ConnectionPoolManager pm =
-				ConnectionPoolManager.getPoolManager();
-			pm.removeManagedConnectionFactory(ra.getJndiName());
+			ConnectionPoolManager.getPoolManager().removeManagedConnectionFactory(
+				ra.getJndiName());
 			deployedRAs.remove(ra);
 			jndiUnBind(ra);
 		} catch (Exception e) {

@@ -124,8 +124,7 @@ public abstract class BaseConnection extends BaseHandler
         this.info = info;
         // setCharsetEarly
         charset = info.getCharset();
-        String encoding = charset2encoding(charset);
-        setEncoding(encoding);
+        setEncoding(charset2encoding(charset));
     }
 
     /**
@@ -183,7 +182,7 @@ public abstract class BaseConnection extends BaseHandler
                     throw new SQLException(s);
                 }
                 // delegate the timeout logic to the socket
-                SocketTimeout st = new SocketTimeout(socket, timeout);
+                new SocketTimeout(socket, timeout);
                 // ideally, the socket timeout should be queryTimeout+something
                 queryTimeout = timeout/1000;
             }
@@ -508,8 +507,7 @@ public abstract class BaseConnection extends BaseHandler
         }
 
         // otherwise let the expander translate the escape into native SQL
-        String t = sqlExpander.expandExtendedSql(sql);
-        return t;
+        return sqlExpander.expandExtendedSql(sql);
     }
 
     private String stringWithin(String s, String t1, String t2)
@@ -725,7 +723,7 @@ public abstract class BaseConnection extends BaseHandler
         // send socket timeout
         Socket s = socketExtras.getSocket();
         try {
-            SocketTimeout st = new SocketTimeout(s, seconds*1000);
+            new SocketTimeout(s, seconds*1000);
         }
         catch (Exception e) {
             DriverManager.println(

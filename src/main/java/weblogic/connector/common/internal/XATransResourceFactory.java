@@ -296,7 +296,6 @@ final public class XATransResourceFactory implements ResourceFactory {
 	} 
 	
 	public void destroyConnection() {
-		int index = -1;
 		        // Recycling and removing from the free list happen under the pool lock, so other
 		        // pool users see both steps together.
 		        connPool.setBorrowed(mc, true);

@@ -624,9 +624,7 @@ public class LDAPRoleAssignmentPolicyStore extends BaseLDAPPolicyStore implement
             }
 
             for (Entry roleEntry : roleEntries) {
-              Record newRecord = generateRecord(roleEntry, allKnownMatches);
-
-              records.add(newRecord);
+              records.add(generateRecord(roleEntry, allKnownMatches));
             }
           }
         }
