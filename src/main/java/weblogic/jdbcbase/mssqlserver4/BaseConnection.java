@@ -33,7 +33,7 @@ public abstract class BaseConnection extends BaseHandler
     /**
      * 2 is Connection.TRANSACTION_READ_COMMITTED. setTransactionIsolation only stores the value.
      */
-    protected int transactionIsolation = 2;
+    protected int transactionIsolation = Connection.TRANSACTION_READ_COMMITTED;
     protected int queryTimeout;
     protected String catalog;
     protected String charset;

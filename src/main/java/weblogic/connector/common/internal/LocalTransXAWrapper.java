@@ -103,14 +103,14 @@ public final class LocalTransXAWrapper implements XAResource {
 
         switch (flags)
         {
-            case 0:          return "TMNOFLAGS" ;
-            case 2097152:    return "TMJOIN";
-            case 33554432:   return "TMSUSPEND";
-            case 67108864:   return "TMSUCCESS";
-            case 134217728:  return "TMRESUME";
-            case 536870912:  return "TMFAIL";
-            case 1073741824: return "TMONEPHASE";
-            default:         return Integer.toHexString(flags).toUpperCase();
+            case XAResource.TMNOFLAGS:  return "TMNOFLAGS" ;
+            case XAResource.TMJOIN:     return "TMJOIN";
+            case XAResource.TMSUSPEND:  return "TMSUSPEND";
+            case XAResource.TMSUCCESS:  return "TMSUCCESS";
+            case XAResource.TMRESUME:   return "TMRESUME";
+            case XAResource.TMFAIL:     return "TMFAIL";
+            case XAResource.TMONEPHASE: return "TMONEPHASE";
+            default:                    return Integer.toHexString(flags).toUpperCase();
         }
 
     }
