@@ -29,7 +29,6 @@ public final class MigrationManager_814_WLStub extends Stub
    private static boolean initialized;
    private static RuntimeMethodDescriptor deactivateDescriptor;
    private final StubInfo stubinfo;
-   private static Class remoteMigrationControlClass;
 
    public MigrationManager_814_WLStub(StubInfo stubinfo) {
       super(stubinfo);
@@ -50,21 +49,9 @@ public final class MigrationManager_814_WLStub extends Stub
    private static synchronized void ensureInitialized(StubInfo info) {
       if (!initialized) {
          remoteMethods = Utilities.getRemoteRMIMethods(info.getInterfaces(info.getClassLoader()));
-         activateDescriptor = new MethodDescriptor(remoteMethods[0], remoteMigrationControlClass == null ? (remoteMigrationControlClass = classForName("weblogic.cluster.migration.RemoteMigrationControl")) : remoteMigrationControlClass, false, false, false, false, 0);
-         deactivateDescriptor = new MethodDescriptor(remoteMethods[1], remoteMigrationControlClass == null ? (remoteMigrationControlClass = classForName("weblogic.cluster.migration.RemoteMigrationControl")) : remoteMigrationControlClass, false, false, false, false, 0);
+         activateDescriptor = new MethodDescriptor(remoteMethods[0], RemoteMigrationControl.class, false, false, false, false, 0);
+         deactivateDescriptor = new MethodDescriptor(remoteMethods[1], RemoteMigrationControl.class, false, false, false, false, 0);
          initialized = true;
-      }
-   }
-
-   /**
-    * Turns a missing class into an unchecked NoClassDefFoundError, so the lazy lookups in
-    * ensureInitialized can sit inside expressions.
-    */
-   static Class classForName(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 

@@ -278,7 +278,6 @@ public final class ConnectorDeployer {
 		}
 	}
 
-    static Class jndiHandlerClass;
 	private void jndiBind(ConnectorComponentMBean ra)
 		throws DeploymentException {
 
@@ -297,11 +296,8 @@ public final class ConnectorDeployer {
 
 			RefAddr ra1 =
 				new StringRefAddr("fullJndiName", ra.getJndiName());
-            // The handler class is loaded once and cached. The reference carries the full JNDI
-            // name as its address.
-            String hndlrName = (jndiHandlerClass != null) ? jndiHandlerClass.getName()
-                : ( jndiHandlerClass =
-                    classForName("weblogic.connector.deploy.JNDIHandler") ).getName();
+            // The reference carries the full JNDI name as its address.
+            String hndlrName = JNDIHandler.class.getName();
 			ref = new Reference(
 				ra.getConnectionFactoryImpl(),
 				ra1,
@@ -331,21 +327,6 @@ public final class ConnectorDeployer {
 		}
 
 	}
-
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError so that callers need no
-     * handler.
-     */
-    static Class classForName( final String className ) {
-        Class result = null;
-        try {
-            result = Class.forName( className );
-        } catch ( ClassNotFoundException cnfe ) {
-            throw new NoClassDefFoundError( cnfe.getMessage() );
-        }
-        return result;
-    }
-
 
 	private void jndiUnBind(ConnectorComponentMBean ra)
 		throws UndeploymentException {
