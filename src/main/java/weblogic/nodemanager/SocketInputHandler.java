@@ -49,8 +49,7 @@ public final class SocketInputHandler extends Thread {
   	 	try {
   	 	
   	 		String s = NodeManagerHelper.getCommandDoneString();
-  	 		int length = s.length();
-  	 		bw.write(s, 0, length);
+  	 		bw.write(s, 0, s.length());
   	 		// make sure stuff goes!
   	 		bw.flush();
   	 		
@@ -182,7 +181,7 @@ public final class SocketInputHandler extends Thread {
     	          
 	// encrypt the incoming ts2 value before it is passed on
 	String stin = null;          
-	stin = (String)incomingProperties.getProperty("ts2");
+	stin = incomingProperties.getProperty("ts2");
 	if (stin != null){
 		incomingProperties.setProperty(
 			"ts2", 
@@ -252,8 +251,7 @@ public final class SocketInputHandler extends Thread {
   		if (bw == null){
   			bw = new BufferedWriter(new OutputStreamWriter(incoming.getOutputStream()));
 		}
-		int length = dm.length();
-		bw.write(dm, 0, length);
+		bw.write(dm, 0, dm.length());
   		bw.newLine();
   		bw.flush();
   	} catch (IOException ioe) {

@@ -73,7 +73,7 @@ public final class ConnectorDeployer {
 
 		// A directory deployment has no JarFile, so its directory is added as a classpath instead.
 		if (!adapter.isDirectory())
-			adapterJar = (JarFile) adapter.getJarFile();
+			adapterJar = adapter.getJarFile();
 
 		// Class finders are added only for adapters without ra-link-ref. Linked adapters get their
 		// class loader copied in cloneMBean.
@@ -137,8 +137,7 @@ public final class ConnectorDeployer {
 		jndiBind(ra);
 
 		try {
-			ConnectionPoolManager pm = ConnectionPoolManager.getPoolManager();
-			pm.addManagedConnectionFactory(ra);
+			ConnectionPoolManager.getPoolManager().addManagedConnectionFactory(ra);
 		} catch (ResourceException re) {
 			re.printStackTrace();
 			throw new DeploymentException(
@@ -279,7 +278,6 @@ public final class ConnectorDeployer {
 		}
 	}
 
-    static Class jndiHandlerClass;
 	private void jndiBind(ConnectorComponentMBean ra)
 		throws DeploymentException {
 
@@ -298,11 +296,8 @@ public final class ConnectorDeployer {
 
 			RefAddr ra1 =
 				new StringRefAddr("fullJndiName", ra.getJndiName());
-            // The handler class is loaded once and cached. The reference carries the full JNDI
-            // name as its address.
-            String hndlrName = (jndiHandlerClass != null) ? jndiHandlerClass.getName()
-                : ( jndiHandlerClass =
-                    classForName("weblogic.connector.deploy.JNDIHandler") ).getName();
+            // The reference carries the full JNDI name as its address.
+            String hndlrName = JNDIHandler.class.getName();
 			ref = new Reference(
 				ra.getConnectionFactoryImpl(),
 				ra1,
@@ -333,21 +328,6 @@ public final class ConnectorDeployer {
 
 	}
 
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError so that callers need no
-     * handler.
-     */
-    static Class classForName( final String className ) {
-        Class result = null;
-        try {
-            result = Class.forName( className );
-        } catch ( ClassNotFoundException cnfe ) {
-            throw new NoClassDefFoundError( cnfe.getMessage() );
-        }
-        return result;
-    }
-
-
 	private void jndiUnBind(ConnectorComponentMBean ra)
 		throws UndeploymentException {
 
@@ -373,8 +353,7 @@ public final class ConnectorDeployer {
 		cloneMBean(ra, clone);
 		jndiBind(clone);
 		try {
-			ConnectionPoolManager pm = ConnectionPoolManager.getPoolManager();
-			pm.addManagedConnectionFactory(clone);
+			ConnectionPoolManager.getPoolManager().addManagedConnectionFactory(clone);
 		} catch (ResourceException re) {
 			throw new DeploymentException(
 				"ResourceException when adding "
@@ -391,7 +370,7 @@ public final class ConnectorDeployer {
 		throws DeploymentException {
 
 		Context ctx = null;
-		JarFile adapterJar = (JarFile) adapter.getJarFile();
+		JarFile adapterJar = adapter.getJarFile();
 		Object obj = null;
 
         // -------- license enforcement --------
@@ -400,14 +379,14 @@ public final class ConnectorDeployer {
         // -------------------------------------
 
 		DDLoader processor = null;
-		ProcessorFactory abc = new ProcessorFactory();
+		ProcessorFactory factory = new ProcessorFactory();
 
 		try {
 			// process is given a fresh stream of the same entry rather than the one passed to
 			// getProcessor.
 			processor =
-				(DDLoader) abc.getProcessor(
-					(InputStream) adapter.getInputStream(
+				(DDLoader) factory.getProcessor(
+					adapter.getInputStream(
 						adapter.getEntry("META-INF/weblogic-ra.xml")),
 					null);
 			try {
@@ -493,8 +472,8 @@ public final class ConnectorDeployer {
 		} else {
 			try {
 				processor =
-					(DDLoader) abc.getProcessor(
-						(InputStream) adapter.getInputStream(
+					(DDLoader) factory.getProcessor(
+						adapter.getInputStream(
 							adapter.getEntry("META-INF/ra.xml")),
 						null);
 				try {
@@ -504,7 +483,7 @@ public final class ConnectorDeployer {
 				}
 				processor.process(
 					new InputStreamReader(
-						(InputStream) adapter.getInputStream(
+						adapter.getInputStream(
 							adapter.getEntry("META-INF/ra.xml"))));
 
 				ra.setConfigProperties(processor.configProperties);
@@ -526,7 +505,7 @@ public final class ConnectorDeployer {
 		 */
 		if (ra.getNativeLibDir() != null) {
 
-			File nld = new File((String) ra.getNativeLibDir());
+			File nld = new File(ra.getNativeLibDir());
 			if (!nld.exists() && !nld.mkdirs()
 				|| !nld.isDirectory()) {
 				(
@@ -632,9 +611,8 @@ public final class ConnectorDeployer {
 			return;
 		try {
 			// Every bound adapter, linked or not, removes its pool entry by JNDI name.
-			ConnectionPoolManager pm =
-				ConnectionPoolManager.getPoolManager();
-			pm.removeManagedConnectionFactory(ra.getJndiName());
+			ConnectionPoolManager.getPoolManager().removeManagedConnectionFactory(
+				ra.getJndiName());
 			deployedRAs.remove(ra);
 			jndiUnBind(ra);
 		} catch (Exception e) {

@@ -33,7 +33,7 @@ public abstract class BaseConnection extends BaseHandler
     /**
      * 2 is Connection.TRANSACTION_READ_COMMITTED. setTransactionIsolation only stores the value.
      */
-    protected int transactionIsolation = 2;
+    protected int transactionIsolation = Connection.TRANSACTION_READ_COMMITTED;
     protected int queryTimeout;
     protected String catalog;
     protected String charset;
@@ -124,8 +124,7 @@ public abstract class BaseConnection extends BaseHandler
         this.info = info;
         // setCharsetEarly
         charset = info.getCharset();
-        String encoding = charset2encoding(charset);
-        setEncoding(encoding);
+        setEncoding(charset2encoding(charset));
     }
 
     /**
@@ -183,7 +182,7 @@ public abstract class BaseConnection extends BaseHandler
                     throw new SQLException(s);
                 }
                 // delegate the timeout logic to the socket
-                SocketTimeout st = new SocketTimeout(socket, timeout);
+                new SocketTimeout(socket, timeout);
                 // ideally, the socket timeout should be queryTimeout+something
                 queryTimeout = timeout/1000;
             }
@@ -411,7 +410,7 @@ public abstract class BaseConnection extends BaseHandler
             sqlExpander = new JdbcExpandedSqlParser();
         // try to strip away any standard SQL comments
         sql = sqlExpander.stripStandardSqlCommentsFrom(sql);
-        int slen, o;
+        int depth, length;
 
         // put {} constructs into native
         for (;;)
@@ -425,32 +424,32 @@ public abstract class BaseConnection extends BaseHandler
                 return sql;
 
             // find the matching brace, skipping quoted strings
-            slen = 1;
-            o = sql.length();
+            depth = 1;
+            length = sql.length();
             // Scans for the brace that closes the one at s, counting nesting depth and skipping
             // quoted text. When the loop ends, e is one past that closing brace. For "select {fn
             // now()} x", s is 7, the closing brace is at 16 and e is 17.
-            for (; e < o && slen > 0; e++)
+            for (; e < length && depth > 0; e++)
                 switch (sql.charAt(e))
                 {
                 case '{':
-                    slen++;
+                    depth++;
                     break;
                 case '}':
-                    slen--;
+                    depth--;
                     break;
                 case '\'':
-                    while (++e < o && sql.charAt(e) != '\'');
+                    while (++e < length && sql.charAt(e) != '\'');
                     // do nothing
                     break;
                 case '"':
-                    while (++e < o && sql.charAt(e) != '"');
+                    while (++e < length && sql.charAt(e) != '"');
                     // do nothing
                     break;
                 }
 
             // Unbalanced braces: the text from this brace on is returned untranslated.
-            if (slen > 0)
+            if (depth > 0)
                 return sql;
 
             // translate this call to native sql
@@ -508,8 +507,7 @@ public abstract class BaseConnection extends BaseHandler
         }
 
         // otherwise let the expander translate the escape into native SQL
-        String t = sqlExpander.expandExtendedSql(sql);
-        return t;
+        return sqlExpander.expandExtendedSql(sql);
     }
 
     private String stringWithin(String s, String t1, String t2)
@@ -725,7 +723,7 @@ public abstract class BaseConnection extends BaseHandler
         // send socket timeout
         Socket s = socketExtras.getSocket();
         try {
-            SocketTimeout st = new SocketTimeout(s, seconds*1000);
+            new SocketTimeout(s, seconds*1000);
         }
         catch (Exception e) {
             DriverManager.println(
