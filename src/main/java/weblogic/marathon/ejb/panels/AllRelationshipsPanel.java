@@ -48,11 +48,11 @@ public class AllRelationshipsPanel
    private EJBDescriptorMBean m_desc = null;
    private Collection m_allRelationships = null;
 
-   public AllRelationshipsPanel( EJBDescriptorMBean cmbd,
+   public AllRelationshipsPanel( EJBDescriptorMBean desc,
 		      Collection allRelationships )
    {
       super();
-      m_desc = cmbd;
+      m_desc = desc;
       m_allRelationships = allRelationships;
    }
 

@@ -107,10 +107,10 @@ private void layoutUI()
 		m_centerP.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), "Method Permission"));
 		int x = 2;
 		int y = 2;
-		int colGap = 8;
+		int rowHeight = 8;
 		int rowGap = 3;
 		JComponent[] comps = {m_methodL , m_methodP };
-		UIUtils.addKeyValues(m_centerP, comps, x, y, colGap);
+		UIUtils.addKeyValues(m_centerP, comps, x, y, rowHeight);
 		// The method row takes the top of the panel, and the checkbox goes at 25 with a height of
 		// 10.
 		int topY = 25;
@@ -118,7 +118,7 @@ private void layoutUI()
 		m_rolesSP.getViewport().add(m_rolesT);
 		m_rolesSP.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), "Roles allowed for this method"));
 		// The roles list starts at 25+8+2 = 35 and is 90-25 = 65 high, so it ends at 100.
-		m_centerP.add(m_rolesSP, new Rectangle(x, topY+colGap+2, 100-x	, 90-topY));
+		m_centerP.add(m_rolesSP, new Rectangle(x, topY+rowHeight+2, 100-x	, 90-topY));
 		// South, for action buttons
 		m_buttonsBX = Box.createHorizontalBox();
 		m_mainP.add(m_buttonsBX, BorderLayout.SOUTH); 

@@ -28,7 +28,7 @@ public class OneResourceEnvEntryPanel extends JPanel {
 	/**
 	 * Null when the panel is opened for a new entry; modelToUI then skips initUIWithModel.
 	 */
-	private ResourceEnvRef m_resourceResourceEnvRef = null;
+	private ResourceEnvRef m_resourceEnvRef = null;
 	private JPanel m_mainP = new JPanel(new PercentageLayout());
 	private JPanel m_centerP = new JPanel(new PercentageLayout());
 	private JComboBox m_nameCB = UIFactory.getComboBox();
@@ -38,8 +38,8 @@ public class OneResourceEnvEntryPanel extends JPanel {
 	private JButton m_cancelB = new JButton("Cancel");
 	private JButton m_applyB = new JButton("Apply");
 
-	public OneResourceEnvEntryPanel(final CompositeMBeanDescriptor cmbd, final ResourceEnvRef resourceResourceEnvRef) {
-		m_resourceResourceEnvRef = resourceResourceEnvRef;
+	public OneResourceEnvEntryPanel(final CompositeMBeanDescriptor cmbd, final ResourceEnvRef resourceEnvRef) {
+		m_resourceEnvRef = resourceEnvRef;
 		return;
 	}
 
@@ -66,9 +66,9 @@ public class OneResourceEnvEntryPanel extends JPanel {
 	private void initUIWithModel() {
 		// initUIWithoutModel has already made all three boxes editable, so these values show even
 		// though the lists are empty.
-		m_nameCB.setSelectedItem(m_resourceResourceEnvRef.getName());
-		m_typeCB.setSelectedItem(m_resourceResourceEnvRef.getType());
-		m_jndiNameCB.setSelectedItem(m_resourceResourceEnvRef.getJNDIName());
+		m_nameCB.setSelectedItem(m_resourceEnvRef.getName());
+		m_typeCB.setSelectedItem(m_resourceEnvRef.getType());
+		m_jndiNameCB.setSelectedItem(m_resourceEnvRef.getJNDIName());
 
 		// Disabled after the selections are made, so the panel opens with nothing to apply or
 		// cancel.
@@ -154,7 +154,7 @@ public class OneResourceEnvEntryPanel extends JPanel {
 
 	protected void modelToUI() {
 		initUIWithoutModel();
-		if (m_resourceResourceEnvRef != null) {
+		if (m_resourceEnvRef != null) {
 			initUIWithModel();
 		}
 		return;

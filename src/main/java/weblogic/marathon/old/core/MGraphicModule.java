@@ -31,13 +31,13 @@ public interface MGraphicModule {
     /**
      * Generates the actual mNode
      */
-    MNode getMNode(CompositeMBeanDescriptor arg0);    
+    MNode getMNode(CompositeMBeanDescriptor cmbd);    
     
     /**
      * Same as the overload above, but built from a top-level EJB descriptor instead of a composite
      * one.
      */
-    MNode getMNode(EJBDescriptorMBean arg0);    
+    MNode getMNode(EJBDescriptorMBean descriptor);    
     
     
 }

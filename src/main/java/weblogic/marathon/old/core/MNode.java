@@ -14,9 +14,9 @@ public interface MNode {
     
     JPopupMenu getPopupMenu();
     
-    boolean handleError(int arg0);
+    boolean handleError(int errorCode);
     
-    DefaultMutableTreeNode getTreeNode(JTree arg0);
+    DefaultMutableTreeNode getTreeNode(JTree tree);
     
     MEJBTab getEJBTab();
     

@@ -340,9 +340,9 @@ public abstract class Bean {
      */
     public void setPKClass(String m) {
         this.m_pkClass = m;
-        int index_of_first_char_after_period = m_pkClass.lastIndexOf(".");
-        if(index_of_first_char_after_period > 0)	{
-            this.m_pkPackage = m_pkClass.substring(0,index_of_first_char_after_period);
+        int lastDot = m_pkClass.lastIndexOf(".");
+        if(lastDot > 0)	{
+            this.m_pkPackage = m_pkClass.substring(0,lastDot);
         }
     }
     

@@ -1,15 +1,15 @@
 package weblogic.marathon.old.model;
 
 /**
- * Resource environment reference: the description and name kept by BaseEnv plus a JNDI name.
+ * Resource environment reference: the name and type kept by BaseEnv plus a JNDI name.
  */
 public class ResourceEnvRef extends BaseEnv
 {
 	private String m_jndiName = null;
 
-    public ResourceEnvRef(String descr, String name, String jndiName)
+    public ResourceEnvRef(String name, String type, String jndiName)
     {
-        super(descr, name);
+        super(name, type);
         m_jndiName = jndiName;
     }
 

@@ -1,7 +1,7 @@
 package weblogic.marathon.old.model;
 
 /**
- * Resource reference: the description and name kept by BaseEnv plus auth, scope and JNDI name, all
+ * Resource reference: the name and type kept by BaseEnv plus auth, scope and JNDI name, all
  * fixed at construction.
  */
 public class ResourceRef extends BaseEnv
@@ -11,9 +11,9 @@ public class ResourceRef extends BaseEnv
 	private String m_jndiName = null;
 
 
-    public ResourceRef(String descr, String name, String auth, String scope, String jndiName)
+    public ResourceRef(String name, String type, String auth, String scope, String jndiName)
     {
-        super(descr, name);
+        super(name, type);
 	    m_auth = auth;
 	    m_scope = scope;
 	    m_jndiName = jndiName;

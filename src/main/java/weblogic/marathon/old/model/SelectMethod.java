@@ -8,8 +8,8 @@ public class SelectMethod extends FinderMethod
 	/**
 	 * Passes every argument unchanged to the FinderMethod constructor.
 	 */
-	public SelectMethod(String m_descr, String name, String result, Parameter[] params, String[] exceptions, EJBQL query)
+	public SelectMethod(String name, String returnType, String modifiers, Parameter[] params, String[] exceptions, EJBQL query)
 	{
-		super(m_descr, name, result, params, exceptions, query);
+		super(name, returnType, modifiers, params, exceptions, query);
 	}
 }

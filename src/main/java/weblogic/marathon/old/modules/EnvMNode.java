@@ -35,40 +35,40 @@ public class EnvMNode
                 this(bean,null,null);
         }
 
-        public EnvMNode(CompositeMBeanDescriptor bean,HashMap hashmap)
+        public EnvMNode(CompositeMBeanDescriptor bean,HashMap envEntries)
         {
-                this(bean,hashmap,null);
+                this(bean,envEntries,null);
         }
 
         /**
          * All public constructors end here. The bean is set before init(), which reads it and
          * fills in the entry map when none was given.
          */
-        private EnvMNode(CompositeMBeanDescriptor bean,HashMap hashmap,EnvEntry enventry)
+        private EnvMNode(CompositeMBeanDescriptor bean,HashMap envEntries,EnvEntry envEntry)
         {
                 m_envEntries = null;
                 m_envEntry = null;
                 setBean(bean);
-                m_envEntries = hashmap;
-                m_envEntry = enventry;
+                m_envEntries = envEntries;
+                m_envEntry = envEntry;
                 init();
         }
 
-        public EnvMNode(CompositeMBeanDescriptor bean,EnvEntry enventry)
+        public EnvMNode(CompositeMBeanDescriptor bean,EnvEntry envEntry)
         {
-                this(bean,null,enventry);
+                this(bean,null,envEntry);
         }
 
         // The descriptor is not read; a single sample entry is returned.
-        private static HashMap getEnvEntries(CompositeMBeanDescriptor j2dbean)
+        private static HashMap getEnvEntries(CompositeMBeanDescriptor cmbd)
         {
-           HashMap hashmap = new HashMap();
-           BaseEnv envs = new EnvEntry("BEAS","java.lang.Integer","50");
-           hashmap.put(envs.getName(),envs);
-                return hashmap;
+           HashMap entries = new HashMap();
+           BaseEnv entry = new EnvEntry("BEAS","java.lang.Integer","50");
+           entries.put(entry.getName(),entry);
+                return entries;
         }
 
-        public DefaultMutableTreeNode getTreeNode(JTree jtree)
+        public DefaultMutableTreeNode getTreeNode(JTree tree)
         {
                 DefaultMutableTreeNode me = new DefaultMutableTreeNode("Environment");
                 me.setUserObject(this);
@@ -79,7 +79,7 @@ public class EnvMNode
 	                // Each child is built from the bean and one entry with a null map, so it loads
 	                // its own map in init() and shows the single-entry panel.
 	                envEntryNode.setUserObject(new EnvMNode(getBean(),envEntry));
-	                MNodeAdapter.insertNodeInto(jtree,envEntryNode, me);
+	                MNodeAdapter.insertNodeInto(tree,envEntryNode, me);
 				}
                 return me;
         }

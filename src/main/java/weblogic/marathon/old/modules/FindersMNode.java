@@ -54,18 +54,18 @@ public class FindersMNode
                 init();
         }
 
-        public DefaultMutableTreeNode getTreeNode(JTree jtree)
+        public DefaultMutableTreeNode getTreeNode(JTree tree)
         {
                 // The root carries this node, whose toString() gives its label. Each child
                 // carries its own FindersMNode.
                 DefaultMutableTreeNode me = new DefaultMutableTreeNode(this);
                 for (Iterator i = m_allFinders.iterator(); i.hasNext();) {
-	                BaseFinderMethod field = (BaseFinderMethod)i.next();
-	                DefaultMutableTreeNode finderNode = new DefaultMutableTreeNode(field.getName());
+	                BaseFinderMethod finder = (BaseFinderMethod)i.next();
+	                DefaultMutableTreeNode finderNode = new DefaultMutableTreeNode(finder.getName());
 	                // Each child is a new FindersMNode for one finder, so its init() picks the
 	                // one-finder panel.
-	                finderNode.setUserObject(new FindersMNode(getBean(),field));
-	                MNodeAdapter.insertNodeInto(jtree,finderNode, me);
+	                finderNode.setUserObject(new FindersMNode(getBean(),finder));
+	                MNodeAdapter.insertNodeInto(tree,finderNode, me);
 				}
                 return me;
         }

@@ -56,10 +56,10 @@ public class ReferencesMNode
          * Wraps each EJBRefMBean in a Reference and keeps the bean's order. No references give an
          * empty list. Any element that is not an EJBRefMBean fails the cast.
          */
-        private static Collection getReferences(CompositeMBeanDescriptor j2dbean)
+        private static Collection getReferences(CompositeMBeanDescriptor cmbd)
         {
                 Collection ret = new LinkedList();
-				for (Iterator ejbRefIt = j2dbean.getAllEJBReferences().iterator();ejbRefIt.hasNext();) {
+				for (Iterator ejbRefIt = cmbd.getAllEJBReferences().iterator();ejbRefIt.hasNext();) {
 		                EJBRefMBean ejbRef = (EJBRefMBean)ejbRefIt.next();
 		                Reference ref = new Reference(ejbRef);
 		                ret.add(ref);

@@ -36,10 +36,10 @@ public class RelationsMNode
         /**
          * The descriptor is set before the relations lookup and init(), which both read it.
          */
-        public RelationsMNode(EJBDescriptorMBean bean,RelationDescription relationdescription)
+        public RelationsMNode(EJBDescriptorMBean bean,RelationDescription relation)
         {
                 setDescriptor(bean);
-                m_oneRelation = relationdescription;
+                m_oneRelation = relation;
                 // Each node, children included, reloads every relation from the model.
                 m_allRelations = Model.getInstance().getRelations(bean);
                 init();

@@ -28,10 +28,10 @@ public class TuningMNode extends EJBMNodeAdapter
 	JList       m_principalL  = new JList();
 
 	// --- CONSTRUCTORS --------------------------------------------------
-	public TuningMNode(CompositeMBeanDescriptor StateMBeanDescriptor)
+	public TuningMNode(CompositeMBeanDescriptor cmbd)
 	{
 		// The bean must be set before init(), because init() wraps getBean() for the tuning panel.
-		setBean(StateMBeanDescriptor);
+		setBean(cmbd);
 		
 		init();
 	}

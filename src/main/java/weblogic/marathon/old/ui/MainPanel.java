@@ -365,7 +365,7 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
    * that last node only.
    */
   private DefaultMutableTreeNode insertEJBNodesMask(int mask, CompositeMBeanDescriptor beanDesc,
-    JTree m_tree, DefaultMutableTreeNode mTreeNode, DefaultTreeModel m_treeModel)
+    JTree tree, DefaultMutableTreeNode mTreeNode, DefaultTreeModel treeModel)
   {
     DefaultMutableTreeNode result = null;
     for (Iterator i=m_graphicModules.values().iterator(); i.hasNext(); )
@@ -374,11 +374,11 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
       if ((gm.getTreePlacement() & mask) !=0)
       {
         MNode mNode     = gm.getMNode(beanDesc);
-        result          = mNode.getTreeNode(m_tree);
+        result          = mNode.getTreeNode(tree);
         // The wrapper carries the placement bits that updateCurrentValues reads back to tell EAR,
         // JAR and bean nodes apart.
         result.setUserObject(new PrivateMNode(mNode, gm.getTreePlacement()));
-        m_treeModel.insertNodeInto(result, mTreeNode, mTreeNode.getChildCount());
+        treeModel.insertNodeInto(result, mTreeNode, mTreeNode.getChildCount());
       }
     }
     return result;
@@ -387,8 +387,8 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
   /**
    * Works like insertEJBNodesMask, but for JAR-level modules, and returns nothing.
    */
-  private void insertJarNodesMask(int mask, EJBDescriptorMBean desc, JTree m_tree,
-    DefaultMutableTreeNode mTreeNode, DefaultTreeModel m_treeModel)
+  private void insertJarNodesMask(int mask, EJBDescriptorMBean desc, JTree tree,
+    DefaultMutableTreeNode mTreeNode, DefaultTreeModel treeModel)
   {
     for (Iterator i=m_graphicModules.values().iterator(); i.hasNext(); )
     {
@@ -396,9 +396,9 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
       if ((gm.getTreePlacement() & mask) !=0)
       {
         MNode mNode     = gm.getMNode(desc);
-        DefaultMutableTreeNode node=          mNode.getTreeNode(m_tree);
+        DefaultMutableTreeNode node=          mNode.getTreeNode(tree);
         node.setUserObject(new PrivateMNode(mNode, gm.getTreePlacement()));
-        m_treeModel.insertNodeInto(node, mTreeNode, mTreeNode.getChildCount());
+        treeModel.insertNodeInto(node, mTreeNode, mTreeNode.getChildCount());
       }
     }
   }
@@ -407,28 +407,28 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
    * Inserts the child and expands it. expandPath needs a path from the root, so mTreeNode must be
    * the tree's root.
    */
-  private void insertNodeInto(DefaultTreeModel treeModel, DefaultMutableTreeNode nichild0,
+  private void insertNodeInto(DefaultTreeModel treeModel, DefaultMutableTreeNode child,
     DefaultMutableTreeNode mTreeNode, int idx, String debugMessage)
   {
-    treeModel.insertNodeInto(nichild0, mTreeNode, idx);
-    TreePath nip = new TreePath(new Object[]
+    treeModel.insertNodeInto(child, mTreeNode, idx);
+    TreePath childPath = new TreePath(new Object[]
     {
-      mTreeNode, nichild0
+      mTreeNode, child
     });
-    m_tree.expandPath(nip);
+    m_tree.expandPath(childPath);
   }
 
   /**
    * Inserts before the last existing child. A parent with 3 children gets the new node at index 2;
    * a parent with none gets it at index 0.
    */
-  private void insertNodeInto(DefaultTreeModel treeModel, DefaultMutableTreeNode nichild0,
-    DefaultMutableTreeNode nidescriptor, String ichild0)
+  private void insertNodeInto(DefaultTreeModel treeModel, DefaultMutableTreeNode child,
+    DefaultMutableTreeNode parent, String debugMessage)
   {
-    int idx=nidescriptor.getChildCount();
-    if (nidescriptor.getChildCount() > 0)
-    idx=nidescriptor.getChildCount() - 1;
-    insertNodeInto(treeModel, nichild0, nidescriptor, idx, ichild0);
+    int idx=parent.getChildCount();
+    if (parent.getChildCount() > 0)
+    idx=parent.getChildCount() - 1;
+    insertNodeInto(treeModel, child, parent, idx, debugMessage);
   }
 
   void jTree1_mouseClicked(MouseEvent e)
@@ -554,7 +554,7 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
    * Builds a new model on each call and replaces the old one, so all expansion state is rebuilt.
    * With no JAR, the tree holds only the placeholder root.
    */
-  private void populateTree(JTree m_tree)
+  private void populateTree(JTree tree)
   {
     DefaultMutableTreeNode   root = null;
     String        treeSelection = null;
@@ -584,7 +584,7 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
         // Bit 8 gives the bean's own node. Bits 32, 64 and 16 then add entity, session or
         // message-driven children under it.
         DefaultMutableTreeNode newNode=  insertEJBNodesMask(8, beanDesc,
-          m_tree, mTreeNode, dtm);
+          tree, mTreeNode, dtm);
         if (newNode == null)
         {
           newNode= new DefaultMutableTreeNode(bean.getEJBName());
@@ -592,27 +592,27 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
         }
 
         if (bean instanceof weblogic.management.descriptors.ejb11.EntityMBean)
-        insertEJBNodesMask(32, beanDesc, m_tree,
+        insertEJBNodesMask(32, beanDesc, tree,
           newNode, dtm);
         else
           if (bean instanceof SessionMBean)
-        insertEJBNodesMask(64, beanDesc, m_tree, newNode, dtm);
+        insertEJBNodesMask(64, beanDesc, tree, newNode, dtm);
 
         else
           if (bean instanceof MessageDrivenMBean)
-        insertEJBNodesMask(16, beanDesc, m_tree,
+        insertEJBNodesMask(16, beanDesc, tree,
           newNode, dtm);
 
       }
       EJBDescriptorMBean jar= Model.getInstance().getEJBDescriptor(
         getCurrentEar(), getCurrentJar());
       // JAR-level modules (bit 4) go directly under the root, after the EJB's node.
-      insertJarNodesMask(4, jar, m_tree, root, dtm);
+      insertJarNodesMask(4, jar, tree, root, dtm);
 
     }
-    m_tree.setModel(dtm);
-    m_tree.removeTreeSelectionListener(this);
-    m_tree.addTreeSelectionListener(this);
+    tree.setModel(dtm);
+    tree.removeTreeSelectionListener(this);
+    tree.addTreeSelectionListener(this);
     // getRowCount() grows as rows expand, so this loop also reaches rows revealed by earlier
     // expansions and opens the whole tree.
     for (int i=0; i<this.m_tree.getRowCount(); i++)

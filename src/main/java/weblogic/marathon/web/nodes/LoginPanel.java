@@ -249,13 +249,13 @@ class LoginPanel extends ModelPanel implements ActionListener, FocusListener {
   private void syncFormFieldsEnabled() {
     // True only for FORM; every other method, or no selection, disables the page fields and browse
     // buttons.
-    boolean isBasic = "FORM".equals(authMethodBox.getSelectedItem());
-    loginPageField.setEnabled(isBasic);
-    errorPageField.setEnabled(isBasic);
-    loginLabel.setEnabled(isBasic);
-    errorLabel.setEnabled(isBasic);
-    browseError.setEnabled(isBasic);
-    browseLogin.setEnabled(isBasic);
+    boolean isForm = "FORM".equals(authMethodBox.getSelectedItem());
+    loginPageField.setEnabled(isForm);
+    errorPageField.setEnabled(isForm);
+    loginLabel.setEnabled(isForm);
+    errorLabel.setEnabled(isForm);
+    browseError.setEnabled(isForm);
+    browseLogin.setEnabled(isForm);
   }
 
   public void uiToModel() {

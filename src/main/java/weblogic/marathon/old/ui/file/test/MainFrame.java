@@ -182,13 +182,13 @@ public class MainFrame extends JFrame {
                         JarFileUtils.expandJarFileIntoDirectory(jar, dir, true);
                         jPanel1.setBackground(Color.white);
 
-                        java.util.List include = new ArrayList();
-                        include.add(new IncludeDirectoryFilter());
-                        java.util.List exclude = new ArrayList();
-                        exclude.add(new IncludeDirectoryFilter());
-                        exclude.add(new IncludeFileFilter(true));
+                        java.util.List treeFilters = new ArrayList();
+                        treeFilters.add(new IncludeDirectoryFilter());
+                        java.util.List tableFilters = new ArrayList();
+                        tableFilters.add(new IncludeDirectoryFilter());
+                        tableFilters.add(new IncludeFileFilter(true));
 
-                        pane.add(createExplorerFrame(new FileExplorer(dir, exclude, include)));
+                        pane.add(createExplorerFrame(new FileExplorer(dir, tableFilters, treeFilters)));
                         // The file-system explorer is created only on the first successful open
                         // and shared afterwards.
                         if (systemExplorer == null) {
