@@ -20,9 +20,8 @@ public class BaseFinderMethod extends BeanMethod {
      * findName is not read; the method name and the EJB QL both come from the query descriptor.
      */
     public BaseFinderMethod(String findName, QueryMBean qbean) {
-        String mName = qbean.getQueryMethod().getMethodName();
         // method name
-        setName(mName);
+        setName(qbean.getQueryMethod().getMethodName());
         // ejb ql
         m_ejbql = new EJBQL(qbean.getEJBQl());
     }

@@ -53,9 +53,7 @@ public class BasicMNode extends EJBMNodeAdapter
 	 */
 	public boolean handleError(int code)
 	{
-		boolean ignore = false;
-
-		return ignore;
+		return false;
 	}
 
 	private void init()

@@ -109,9 +109,7 @@ public class CMPFieldMNode extends EJBMNodeAdapter
 	 */
 	public boolean handleError(int errorCode)
 	{
-		boolean ignore = false;
-
-		return ignore;
+		return false;
 	}
 
 	private void init()

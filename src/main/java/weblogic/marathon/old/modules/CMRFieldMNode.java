@@ -79,9 +79,7 @@ public class CMRFieldMNode extends EJBMNodeAdapter
 	 */
 	public boolean handleError(int code)
 	{
-		boolean ignore = false;
-
-		return ignore;
+		return false;
 	}
 
 	private void init()
@@ -106,7 +104,7 @@ public class CMRFieldMNode extends EJBMNodeAdapter
 				}
 			}
 			Debug.assertion(theField != null);
-			m_oneFieldP = new OneCMRFieldPanel(getBean(), (CMRField)theField);
+			m_oneFieldP = new OneCMRFieldPanel(getBean(), theField);
 			setSubPanel(m_oneFieldP);
 		}
 		else

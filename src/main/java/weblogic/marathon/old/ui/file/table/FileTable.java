@@ -106,8 +106,7 @@ public class FileTable extends JTable {
             // Flavors are taken once from an empty FileInfo and cached, so every later call
             // returns the same array.
             if (supportedFlavors == null) {
-                FileInfo temp = new FileInfo();
-                supportedFlavors = temp.getTransferDataFlavors();
+                supportedFlavors = new FileInfo().getTransferDataFlavors();
             }
             return supportedFlavors;
         }
