@@ -159,14 +159,14 @@ public class PersistenceTypePanel extends JPanel
             UIUtils.addToolTip(m_primKeyClassTF, m_fmt.getPrimaryKeyClassTT());
 
             // 11 is CMP 1.1, anything else is treated as 2.0
-            m_cmp1.setSelected(m_entity.getCMPVersion() == 11);
-            m_cmp2.setSelected(m_entity.getCMPVersion() != 11);
+            m_cmp1.setSelected(m_entity.getCMPVersion() == EntityCMBean.CMP_11);
+            m_cmp2.setSelected(m_entity.getCMPVersion() != EntityCMBean.CMP_11);
             // 1 selects WebLogic 6, 2 selects WebLogic 5 and 3 selects Other, matching vals2 in
             // layoutUI. Any other value leaves all three unselected.
             int pType = m_entity.getPersistenceType();
-            m_other.setSelected(pType == 3);
-            m_wl5.setSelected(pType == 2);
-            m_wl6.setSelected(pType == 1);
+            m_other.setSelected(pType == EntityCMBean.PT_OTHER);
+            m_wl5.setSelected(pType == EntityCMBean.PT_510);
+            m_wl6.setSelected(pType == EntityCMBean.PT_60);
         } else {
             // Under BMP, the text fields and the version and type selections keep whatever they
             // held before.
@@ -242,7 +242,7 @@ public class PersistenceTypePanel extends JPanel
         // Index-matched with checkBoxes: m_cmp1 stores 11 and m_cmp2 stores 20. This agrees with
         // initUIWithModel, which reads 11 as 1.1.
         Integer[]   vals = new Integer[] {
-            new Integer(11), new Integer(20)
+            new Integer(EntityCMBean.CMP_11), new Integer(EntityCMBean.CMP_20)
         };
         if (m_basePanel != null)
         m_basePanel.addChangeListener(checkBoxes, m_entity,"<cmp-version>", "CMPVersion", vals);
@@ -251,9 +251,9 @@ public class PersistenceTypePanel extends JPanel
         // Index-matched with checkBoxes2: m_wl5 stores 2, m_wl6 stores 1 and m_other stores 3.
         // These values must stay in step with the checks in initUIWithModel.
         Integer[] vals2 = new Integer[] {
-            new Integer(2),
-            new Integer(1),
-            new Integer(3)
+            new Integer(EntityCMBean.PT_510),
+            new Integer(EntityCMBean.PT_60),
+            new Integer(EntityCMBean.PT_OTHER)
         };
         if (m_basePanel != null)
         m_basePanel.addChangeListener(checkBoxes2, m_entity, "<persistence-type>", "PersistenceType", vals2);

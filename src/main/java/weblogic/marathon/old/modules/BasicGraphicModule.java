@@ -9,7 +9,7 @@ public class BasicGraphicModule extends BaseMGraphicModule implements MGraphicMo
 	{
 		// Registers BasicMNode as "Basic" with tree placement 8. The node class is loaded by name
 		// on first construction and cached.
-		super("Basic", 8, basicMNodeClass != null ? basicMNodeClass : (basicMNodeClass = classForName("weblogic.marathon.old.modules.BasicMNode")));
+		super("Basic", TP_EJB, basicMNodeClass != null ? basicMNodeClass : (basicMNodeClass = classForName("weblogic.marathon.old.modules.BasicMNode")));
 	}
 
 

@@ -9,7 +9,7 @@ public class CMPFieldGraphicModule extends BaseMGraphicModule implements MGraphi
 	{
 		// Registers CMPFieldMNode as "CMP Fields" with placement 32, the same as CMR fields. The
 		// class is loaded by name once and cached.
-		super("CMP Fields", 32, cmpFieldMNodeClass != null ? cmpFieldMNodeClass : (cmpFieldMNodeClass = classForName("weblogic.marathon.old.modules.CMPFieldMNode")));
+		super("CMP Fields", TP_ENTITY, cmpFieldMNodeClass != null ? cmpFieldMNodeClass : (cmpFieldMNodeClass = classForName("weblogic.marathon.old.modules.CMPFieldMNode")));
 	}
 
 

@@ -9,7 +9,7 @@ public class CMRFieldGraphicModule extends BaseMGraphicModule implements MGraphi
 	{
 		// Registers CMRFieldMNode as "CMR Fields" with placement 32, the same as CMP fields. The
 		// class is loaded by name once and cached.
-		super("CMR Fields", 32, cmrFieldMNodeClass != null ? cmrFieldMNodeClass : (cmrFieldMNodeClass = classForName("weblogic.marathon.old.modules.CMRFieldMNode")));
+		super("CMR Fields", TP_ENTITY, cmrFieldMNodeClass != null ? cmrFieldMNodeClass : (cmrFieldMNodeClass = classForName("weblogic.marathon.old.modules.CMRFieldMNode")));
 	}
 
 

@@ -12,7 +12,7 @@ public class FindersGraphicModule
         {
                 // The node class is resolved by name once and then reused from nodeClass by later
                 // instances.
-                super("Finders",32,nodeClass != null?nodeClass:(nodeClass = classForName("weblogic.marathon.old.modules.FindersMNode")));
+                super("Finders",TP_ENTITY,nodeClass != null?nodeClass:(nodeClass = classForName("weblogic.marathon.old.modules.FindersMNode")));
         }
 
         /**

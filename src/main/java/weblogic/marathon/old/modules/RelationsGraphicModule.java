@@ -11,7 +11,7 @@ public class RelationsGraphicModule
         public RelationsGraphicModule()
         {
                 // The node class is resolved once by name and then reused from nodeClass.
-                super("Relations",4,nodeClass != null?nodeClass:(nodeClass = classForName("weblogic.marathon.old.modules.RelationsMNode")));
+                super("Relations",TP_JAR,nodeClass != null?nodeClass:(nodeClass = classForName("weblogic.marathon.old.modules.RelationsMNode")));
         }
 
         /**

@@ -10,7 +10,7 @@ public class EJBGraphicModule extends BaseMGraphicModule implements MGraphicModu
 	public EJBGraphicModule() {
 		// Looks up the node class once and caches it in the static field, so later modules reuse
 		// it.
-		super("EJB", 8, ejbMNodeClass != null ? ejbMNodeClass : (ejbMNodeClass = classForName("weblogic.marathon.old.modules2.EJBMNode")));
+		super("EJB", TP_EJB, ejbMNodeClass != null ? ejbMNodeClass : (ejbMNodeClass = classForName("weblogic.marathon.old.modules2.EJBMNode")));
 	}
 
 	/**

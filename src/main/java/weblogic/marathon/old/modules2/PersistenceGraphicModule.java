@@ -10,7 +10,7 @@ public class PersistenceGraphicModule extends BaseMGraphicModule implements MGra
 	public PersistenceGraphicModule() {
 		// Same lazy lookup as the other modules: the class is resolved once and cached statically.
 		super("Persistence", 
-		  32, persistenceMNodeClass != null ? persistenceMNodeClass : (persistenceMNodeClass = classForName("weblogic.marathon.old.modules2.PersistenceMNode")));
+		  TP_ENTITY, persistenceMNodeClass != null ? persistenceMNodeClass : (persistenceMNodeClass = classForName("weblogic.marathon.old.modules2.PersistenceMNode")));
 	}
 
 	/**

@@ -518,13 +518,13 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
       setCurrentComponent(m_beanTP);
       if (beanDesc.getBean() instanceof weblogic.management.descriptors.ejb11.
         EntityMBean)
-        addTabsMask(32, beanDesc);
+        addTabsMask(MGraphicModule.TP_ENTITY, beanDesc);
       else
         if (beanDesc.getBean() instanceof SessionMBean)
-        addTabsMask(64, beanDesc);
+        addTabsMask(MGraphicModule.TP_SESSION, beanDesc);
       else
         if (beanDesc.getBean() instanceof MessageDrivenMBean)
-        addTabsMask(16, beanDesc);
+        addTabsMask(MGraphicModule.TP_MESSAGE_DRIVEN, beanDesc);
     }
     else
       if (getCurrentJar() == null && getCurrentEar() == null)
@@ -583,7 +583,7 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
         EnterpriseBeanMBean           bean= beanDesc.getBean();
         // Bit 8 gives the bean's own node. Bits 32, 64 and 16 then add entity, session or
         // message-driven children under it.
-        DefaultMutableTreeNode newNode=  insertEJBNodesMask(8, beanDesc,
+        DefaultMutableTreeNode newNode=  insertEJBNodesMask(MGraphicModule.TP_EJB, beanDesc,
           tree, mTreeNode, dtm);
         if (newNode == null)
         {
@@ -592,22 +592,22 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
         }
 
         if (bean instanceof weblogic.management.descriptors.ejb11.EntityMBean)
-        insertEJBNodesMask(32, beanDesc, tree,
+        insertEJBNodesMask(MGraphicModule.TP_ENTITY, beanDesc, tree,
           newNode, dtm);
         else
           if (bean instanceof SessionMBean)
-        insertEJBNodesMask(64, beanDesc, tree, newNode, dtm);
+        insertEJBNodesMask(MGraphicModule.TP_SESSION, beanDesc, tree, newNode, dtm);
 
         else
           if (bean instanceof MessageDrivenMBean)
-        insertEJBNodesMask(16, beanDesc, tree,
+        insertEJBNodesMask(MGraphicModule.TP_MESSAGE_DRIVEN, beanDesc, tree,
           newNode, dtm);
 
       }
       EJBDescriptorMBean jar= Model.getInstance().getEJBDescriptor(
         getCurrentEar(), getCurrentJar());
       // JAR-level modules (bit 4) go directly under the root, after the EJB's node.
-      insertJarNodesMask(4, jar, tree, root, dtm);
+      insertJarNodesMask(MGraphicModule.TP_JAR, jar, tree, root, dtm);
 
     }
     tree.setModel(dtm);
@@ -795,13 +795,13 @@ implements TreeSelectionListener, ModelListener, ListSelectionListener, MMainPan
    */
   private void updateCurrentValues(PrivateMNode node)
   {
-    if ((node.getMask() & 2) != 0)
+    if ((node.getMask() & MGraphicModule.TP_EAR) != 0)
     m_currentEar = node.toString();
     else
-      if ((node.getMask() & 4) != 0)
+      if ((node.getMask() & MGraphicModule.TP_JAR) != 0)
     m_currentJar = node.toString();
     else
-      if ((node.getMask() & 8) != 0)
+      if ((node.getMask() & MGraphicModule.TP_EJB) != 0)
     m_currentBean = node.toString();
   }
 }
