@@ -4,7 +4,9 @@ import weblogic.management.descriptors.webapp.AttributeMBean;
 import weblogic.management.descriptors.webapp.TagMBean;
 import weblogic.management.descriptors.webapp.VariableMBean;
 import weblogic.marathon.I18N;
+import weblogic.servlet.jsp.dd.AttributeDescriptor;
 import weblogic.servlet.jsp.dd.TagDescriptor;
+import weblogic.servlet.jsp.dd.VariableDescriptor;
 import weblogic.tools.marathon.i18n.MarathonTextFormatter;
 import weblogic.tools.ui.BeanGrid;
 import weblogic.tools.ui.ModelTabPanel;
@@ -14,12 +16,12 @@ import weblogic.tools.ui.PropertySet;
 class TagPanel extends ModelTabPanel {
   static MarathonTextFormatter fmt = I18N.getTextFormatter();
   /**
-   * Each class is resolved once and cached in a static field; the PropertySet column arrays are
-   * static, so they are already filled in when these instance fields run.
+   * The PropertySet column arrays are static, so they are already filled in when these instance
+   * fields run.
    */
-  PropertySet tagSet = new PropertySet((tagDescriptorClass != null) ? tagDescriptorClass : (tagDescriptorClass = classForName("weblogic.servlet.jsp.dd.TagDescriptor")), TAG_PANEL_DATA);
-  PropertySet attSet = new PropertySet((attributeDescriptorClass != null) ? attributeDescriptorClass : (attributeDescriptorClass = classForName("weblogic.servlet.jsp.dd.AttributeDescriptor")), ATT_PANEL_DATA);
-  PropertySet varSet = new PropertySet((variableDescriptorClass != null) ? variableDescriptorClass : (variableDescriptorClass = classForName("weblogic.servlet.jsp.dd.VariableDescriptor")), VAR_PANEL_DATA);
+  PropertySet tagSet = new PropertySet(TagDescriptor.class, TAG_PANEL_DATA);
+  PropertySet attSet = new PropertySet(AttributeDescriptor.class, ATT_PANEL_DATA);
+  PropertySet varSet = new PropertySet(VariableDescriptor.class, VAR_PANEL_DATA);
 
   PropertyPanel tagPanel = new PropertyPanel(tagSet);
   PropertyPanel attPanel = new PropertyPanel(attSet);
@@ -140,7 +142,6 @@ class TagPanel extends ModelTabPanel {
 		  "required", fmt.getTagAttRequired(), "required"
 	  }
   };
-  static Class tagDescriptorClass, attributeDescriptorClass, variableDescriptorClass;
 
   public TagPanel() {
     attGrid = new BeanGrid(new AttributeMBean[0], ATT_GRID_DATA, attPanel);
@@ -152,17 +153,6 @@ class TagPanel extends ModelTabPanel {
     add("Tag Settings", tagPanel);
     add("Attributes", attGrid);
     add("Variables", varGrid);
-  }
-  /**
-   * Turns the checked lookup failure into an error so field initializers can call this without a
-   * try block.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
   public Object createNewBean() {
     return new TagDescriptor();
