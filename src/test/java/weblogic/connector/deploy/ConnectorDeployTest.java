@@ -107,16 +107,7 @@ public class ConnectorDeployTest {
 
   @Test
   public void linkedAdapterIsBoundWhenItsTargetActivates() throws Exception {
-    ConnectorComponentMBean linked = component("linked", dir);
-    DDLoader l = EchoAdapter.load(linked, server("eis/Linked", "LinkedCF", "Yo",
-                                                 "<ra-link-ref>TargetCF</ra-link-ref>"), true);
-    linked.setMapConfigProperties(l.mapConfigProperties);
-    // queued as prepare queues a linked adapter whose target is not deployed
-    Vector v = new Vector();
-    v.add(linked);
-    ConnectorDeployer.undeployedRaLinkrefs.put("TargetCF", v);
-    ConnectorDeployer.undeployedRAs.put(linked, new ConnectorDeployer());
-    linked.setDelayedBinding(true);
+    ConnectorComponentMBean linked = waitingLinked("linked", "eis/Linked", "LinkedCF", "TargetCF");
 
     deploy("target", "NoTransaction", server("eis/Target", "TargetCF", "Hi", ""));
     assertEquals("Yo x", call(call(lookup("eis/Linked"), "getConnection"), "echo", "x"));
@@ -126,15 +117,7 @@ public class ConnectorDeployTest {
 
   @Test
   public void undeployedLinkedAdapterIsNotBoundWhenItsTargetActivates() throws Exception {
-    ConnectorComponentMBean linked = component("gone", dir);
-    DDLoader l = EchoAdapter.load(linked, server("eis/Gone", "GoneCF", "Yo",
-                                                 "<ra-link-ref>LateCF</ra-link-ref>"), true);
-    linked.setMapConfigProperties(l.mapConfigProperties);
-    Vector v = new Vector();
-    v.add(linked);
-    ConnectorDeployer.undeployedRaLinkrefs.put("LateCF", v);
-    ConnectorDeployer.undeployedRAs.put(linked, new ConnectorDeployer());
-    linked.setDelayedBinding(true);
+    ConnectorComponentMBean linked = waitingLinked("gone", "eis/Gone", "GoneCF", "LateCF");
 
     new ConnectorDeployer().undeploy(linked);
     deploy("late", "NoTransaction", server("eis/Late", "LateCF", "Hi", ""));
@@ -202,6 +185,24 @@ public class ConnectorDeployTest {
                    + "<jndi-name>" + jndiName + "</jndi-name>" + link
                    + "<pool-params><initial-capacity>1</initial-capacity>"
                    + "<max-capacity>2</max-capacity></pool-params>" + greeting(greeting));
+  }
+
+  /**
+   * A linked adapter queued as prepare queues one whose target is not deployed.
+   */
+  private static ConnectorComponentMBean waitingLinked(String name, String jndiName, String cfName,
+                                                       String target) throws Exception
+  {
+    ConnectorComponentMBean linked = component(name, dir);
+    DDLoader l = EchoAdapter.load(linked, server(jndiName, cfName, "Yo",
+                                                 "<ra-link-ref>" + target + "</ra-link-ref>"), true);
+    linked.setMapConfigProperties(l.mapConfigProperties);
+    Vector v = new Vector();
+    v.add(linked);
+    ConnectorDeployer.undeployedRaLinkrefs.put(target, v);
+    ConnectorDeployer.undeployedRAs.put(linked, new ConnectorDeployer());
+    linked.setDelayedBinding(true);
+    return linked;
   }
 
   private static ConnectorComponentMBean deploy(String name, String txSupport, String server)
