@@ -314,10 +314,12 @@ public class ApplicationMBeanImpl extends ConfigurationMBeanImpl
 
   /**
    * Where the application lives below a staging or active directory: dir/name; a "nostage"
-   * application stays at its own path.
+   * application (its own mode, else the local server's) stays at its own path.
    */
   public String resolveStagingPath(String dir) {
-    if ("nostage".equals(getStagingMode())) return getFullPath();
+    if ("nostage".equals(lookupStagingMode(Admin.getInstance().getLocalServer().getName()))) {
+      return getFullPath();
+    }
     return new File(dir, getName()).getPath();
   }
 

@@ -47,6 +47,7 @@ import weblogic.management.configuration.ApplicationMBean;
 import weblogic.management.deploy.DeployerRuntime;
 import weblogic.management.deploy.DeploymentTaskRuntime;
 import weblogic.management.deploy.OamVersion;
+import weblogic.management.internal.ServerMBeanImpl;
 import weblogic.management.runtime.DeploymentTaskRuntimeMBean;
 
 /**
@@ -73,6 +74,7 @@ public class ServerStartTest {
     webApp("conf1", "configured app");
     webApp("app2", "deployed app");
     webApp("app3", "cancelled app");
+    webApp("app4", "app in place");
     write(new File(root, "config.xml"),
           "<Domain Name='testdomain'>"
           + "<Server Name='myserver' ListenPort='" + jmxPort + "' HttpPort='" + httpPort
@@ -206,6 +208,20 @@ public class ServerStartTest {
       assertFalse(new File(root, "myserver/stage/app3").exists());
     } finally {
       coordinator.unregisterSlave(DataIdentifier.getDataIdentifier("Applications"), other);
+    }
+  }
+
+  @Test
+  public void d_serverThatDoesNotStageDeploysInPlace() throws Exception {
+    ServerMBeanImpl server = (ServerMBeanImpl) Admin.getInstance().getLocalServer();
+    server.setAttribute("StagingMode", "nostage");
+    try {
+      jmx.invoke(master, "deploy", new Object[] {"app4", new File(root, "apps/app4").getPath()},
+                 new String[] {"java.lang.String", "java.lang.String"});
+      assertTrue(get("/app4/").contains("app in place"));
+      assertFalse(new File(root, "myserver/stage/app4").exists());
+    } finally {
+      server.setAttribute("StagingMode", null);
     }
   }
 
