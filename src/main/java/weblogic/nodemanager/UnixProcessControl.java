@@ -266,10 +266,6 @@ class UnixProcessControl implements ProcessControl {
 			cmd.add("-Dweblogic.management.startupMode="
 			        + settings.getProperty("weblogic.management.startupMode", "RUNNING"));
 			if (setting("ts1") != null) cmd.add("-Dweblogic.management.username=" + setting("ts1"));
-			if (setting("ts2") != null) {
-				cmd.add("-Dweblogic.management.password="
-				        + NodeManager.getEncryptionService().decrypt(setting("ts2")));
-			}
 			if (setting("serverStartArgs") != null) {
 				for (StringTokenizer st = new StringTokenizer(setting("serverStartArgs"));
 				     st.hasMoreTokens();) {
@@ -280,6 +276,12 @@ class UnixProcessControl implements ProcessControl {
 			cmd.add("config.xml");
 			outFile.getParentFile().mkdirs();
 			ProcessBuilder pb = new ProcessBuilder(cmd);
+			// the password goes in the server's environment, which other users cannot read, not
+			// in its arguments
+			if (setting("ts2") != null) {
+				pb.environment().put("weblogic.management.password",
+				                     NodeManager.getEncryptionService().decrypt(setting("ts2")));
+			}
 			pb.directory(new File(root == null ? System.getProperty("user.dir") : root));
 			pb.redirectOutput(ProcessBuilder.Redirect.appendTo(outFile));
 			pb.redirectError(ProcessBuilder.Redirect.appendTo(errFile));

@@ -1,6 +1,7 @@
 package weblogic.nodemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -150,7 +151,10 @@ public class NodeManagerTest {
 
   @Test(timeout = 180000)
   public void b_startQueryShutdown() throws Exception {
-    assertTrue(op("start ms1").startsWith("OK Server ms1 started, process id"));
+    String started = op("start ms1");
+    assertTrue(started.startsWith("OK Server ms1 started, process id"));
+    // the password is not in the server's command line, which other users can read
+    assertFalse(ProcessHandle.of(pid(started)).get().info().commandLine().get().contains("pw one"));
     waitForLog("ms1", 1);
     assertEquals("OK RUNNING", op("getState ms1"));
     assertTrue(op("getLogs ms1 WL_output").contains("<Notice> Starting server ms1 of domain nmdomain"));
