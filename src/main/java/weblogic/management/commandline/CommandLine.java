@@ -823,7 +823,18 @@ public final class CommandLine
 			printException(jme, true);
 		}
 
-		CommoAdminTool.doIt(params,mbeanServer,this.getDefaultDomain());
+		try {
+			CommoAdminTool.doIt(params,mbeanServer,this.getDefaultDomain());
+		} finally {
+			// the connection was opened for this command alone
+			if (mbeanServer != null) {
+				try {
+					mbeanServer.close();
+				} catch (IOException e) {
+					// it is gone already
+				}
+			}
+		}
 	}
 
 }

@@ -100,17 +100,27 @@ public class CommoAdminTool {
       return true;
     case CommandLineArgs.INVOKE:
       MBeanOperationInfo[] ops = conn.getMBeanInfo(on).getOperations();
+      IllegalArgumentException mismatch = null;
       for (int i = 0; i < ops.length; i++) {
         if (!ops[i].getName().equalsIgnoreCase(params.getMethodName())) continue;
         MBeanParameterInfo[] p = ops[i].getSignature();
         String[] sig = new String[p.length];
         for (int j = 0; j < p.length; j++) sig[j] = p[j].getType();
-        Object result = conn.invoke(on, ops[i].getName(), params.getMethodArguments(sig), sig);
+        // an overload whose parameters the arguments don't fit is passed over
+        Object[] args;
+        try {
+          args = params.getMethodArguments(sig);
+        } catch (IllegalArgumentException e) {
+          mismatch = e;
+          continue;
+        }
+        Object result = conn.invoke(on, ops[i].getName(), args, sig);
         out.mbeanBegin(on.toString());
         out.printReturnValue(params.getMethodName(), result);
         out.mbeanEnd();
         return true;
       }
+      if (mismatch != null) throw mismatch;
       return false;
     default:
       return false;

@@ -25,4 +25,8 @@ public class CommoMBeanServer {
   public MBeanServerConnection getConnection() throws IOException {
     return connector.getMBeanServerConnection();
   }
+
+  public void close() throws IOException {
+    connector.close();
+  }
 }
