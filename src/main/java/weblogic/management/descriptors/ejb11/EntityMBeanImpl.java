@@ -63,6 +63,7 @@ public class EntityMBeanImpl extends EnterpriseBeanMBeanImpl implements EntityMB
     element(sb, indent, "reentrant", isReentrant() ? "True" : "False");
     cmpFieldsToXML(sb, indent);
     element(sb, indent, "primkey-field", getPrimkeyField());
+    refsToXML(sb, indent, null, getSecurityRoleRefs(), null, null);
   }
 
   /** Appends one cmp-field element per CMP field. */

@@ -43,5 +43,6 @@ public class SessionMBeanImpl extends EnterpriseBeanMBeanImpl implements Session
     element(sb, indent, "ejb-class", getEJBClass());
     element(sb, indent, "session-type", getSessionType());
     element(sb, indent, "transaction-type", getTransactionType());
+    refsToXML(sb, indent, null, getSecurityRoleRefs(), null, null);
   }
 }

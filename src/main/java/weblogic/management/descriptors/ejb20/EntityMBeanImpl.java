@@ -67,5 +67,22 @@ public class EntityMBeanImpl extends weblogic.management.descriptors.ejb11.Entit
     element(sb, indent, "abstract-schema-name", getAbstractSchemaName());
     cmpFieldsToXML(sb, indent);
     element(sb, indent, "primkey-field", getPrimkeyField());
+    refsToXML(sb, indent, getEJBLocalRefs(), getSecurityRoleRefs(), getSecurityIdentity(), getResourceEnvRefs());
+    QueryMBean[] queries = getQueries();
+    String in = indent + "  ";
+    for (int i = 0; i < queries.length; i++) {
+      QueryMethodMBean m = queries[i].getQueryMethod();
+      String[] params = m.getMethodParams() == null ? new String[0] : m.getMethodParams().getMethodParams();
+      sb.append(indent).append("<query>\n");
+      element(sb, in, "description", queries[i].getDescription());
+      sb.append(in).append("<query-method>\n");
+      element(sb, in + "  ", "method-name", m.getMethodName());
+      sb.append(in).append("  <method-params>\n");
+      for (int j = 0; j < params.length; j++) element(sb, in + "    ", "method-param", params[j]);
+      sb.append(in).append("  </method-params>\n").append(in).append("</query-method>\n");
+      element(sb, in, "result-type-mapping", queries[i].getResultTypeMapping());
+      element(sb, in, "ejb-ql", queries[i].getEJBQl());
+      sb.append(indent).append("</query>\n");
+    }
   }
 }

@@ -54,5 +54,12 @@ public class MessageDrivenMBeanImpl extends weblogic.management.descriptors.ejb1
     element(sb, indent, "transaction-type", getTransactionType());
     element(sb, indent, "message-selector", getMessageSelector());
     element(sb, indent, "acknowledge-mode", getAcknowledgeMode());
+    if (getMessageDrivenDestination() != null) {
+      sb.append(indent).append("<message-driven-destination>\n");
+      element(sb, indent + "  ", "destination-type", getMessageDrivenDestination().getDestinationType());
+      element(sb, indent + "  ", "subscription-durability", getMessageDrivenDestination().getSubscriptionDurability());
+      sb.append(indent).append("</message-driven-destination>\n");
+    }
+    refsToXML(sb, indent, getEJBLocalRefs(), null, getSecurityIdentity(), getResourceEnvRefs());
   }
 }
