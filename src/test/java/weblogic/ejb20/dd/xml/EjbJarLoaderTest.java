@@ -92,6 +92,38 @@ public class EjbJarLoaderTest extends TestCase {
     assertEquals("remove", ad.getExcludeList().getMethods()[0].getMethodName());
   }
 
+  public void testBeansWriteEveryChildInToXML() throws Exception {
+    String xml = read("ejb20-jar.xml");
+    weblogic.management.descriptors.ejb20.EnterpriseBeansMBean beans =
+      (weblogic.management.descriptors.ejb20.EnterpriseBeansMBean) load(xml).getEnterpriseBeans();
+    StringBuffer sb = new StringBuffer(xml.substring(0, xml.indexOf("<enterprise-beans>") + 19));
+    sb.append(beans.getSessions()[0].toXML(0)).append(beans.getEntities()[0].toXML(0)).append(beans.getEntities()[1].toXML(0));
+    sb.append(beans.getMessageDrivens()[0].toXML(0)).append(xml.substring(xml.indexOf("</enterprise-beans>")));
+    beans = (weblogic.management.descriptors.ejb20.EnterpriseBeansMBean) load(sb.toString()).getEnterpriseBeans();
+    weblogic.management.descriptors.ejb20.SessionMBean cart =
+      (weblogic.management.descriptors.ejb20.SessionMBean) beans.getSessions()[0];
+    assertEquals(1, cart.getEnvEntries().length);
+    assertEquals("20", cart.getEnvEntries()[0].getEnvEntryValue());
+    assertEquals("tax.TaxHome", cart.getEJBRefs()[0].getHome());
+    assertEquals("shop.OrderHome", cart.getEJBLocalRefs()[0].getLocalHome());
+    assertEquals("clerk", cart.getSecurityRoleRefs()[0].getRoleLink());
+    assertEquals("clerk", cart.getSecurityIdentity().getRunAs().getRoleName());
+    assertEquals("Unshareable",
+      ((weblogic.management.descriptors.ejb20.ResourceRefMBean) cart.getResourceRefs()[0]).getResSharingScope());
+    assertEquals("javax.jms.Queue", cart.getResourceEnvRefs()[0].getResourceEnvRefType());
+    weblogic.management.descriptors.ejb20.EntityMBean order =
+      (weblogic.management.descriptors.ejb20.EntityMBean) beans.getEntities()[0];
+    assertEquals("shop.Line", order.getEJBLocalRefs()[0].getLocal());
+    assertTrue(order.getSecurityIdentity().isUseCallerIdentity());
+    assertEquals("double", order.getQueries()[0].getQueryMethod().getMethodParams().getMethodParams()[0]);
+    assertEquals("SELECT OBJECT(o) FROM OrderBean o WHERE o.total > ?1", order.getQueries()[0].getEJBQl());
+    weblogic.management.descriptors.ejb20.MessageDrivenMBean mailer = beans.getMessageDrivens()[0];
+    assertEquals("Durable", mailer.getMessageDrivenDestination().getSubscriptionDurability());
+    assertEquals("jms/Mail", mailer.getResourceEnvRefs()[0].getResourceEnvRefName());
+    String teller = load(read("ejb11-jar.xml")).getEnterpriseBeans().getSessions()[0].toXML(0);
+    assertTrue(teller, teller.indexOf("<env-entry-value>500</env-entry-value>") > 0);
+  }
+
   public void testEJB11TreeLoaded() throws Exception {
     String xml = read("ejb11-jar.xml");
     EJBJarMBean jar = load(xml);
