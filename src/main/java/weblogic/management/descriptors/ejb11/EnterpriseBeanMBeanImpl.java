@@ -85,9 +85,13 @@ public abstract class EnterpriseBeanMBeanImpl implements EnterpriseBeanMBean {
   /** Appends the elements that follow ejb-name. */
   protected abstract void toXMLBody(StringBuffer sb, String indent);
 
-  /** Appends env-entry, ejb-ref, the given references and resource-ref in DTD order; a null one is left out. */
-  protected void refsToXML(StringBuffer sb, String indent, EJBLocalRefMBean[] localRefs, SecurityRoleRefMBean[] roleRefs,
-                           SecurityIdentityMBean identity, ResourceEnvRefMBean[] envRefs) {
+  /**
+   * Appends env-entry, ejb-ref, the given references and resource-ref in DTD order; a null one
+   * is left out.
+   */
+  protected void refsToXML(StringBuffer sb, String indent, EJBLocalRefMBean[] localRefs,
+                           SecurityRoleRefMBean[] roleRefs, SecurityIdentityMBean identity,
+                           ResourceEnvRefMBean[] envRefs) {
     String in = indent + "  ";
     EnvEntryMBean[] envs = getEnvEntries();
     for (int i = 0; i < envs.length; i++) {
@@ -129,8 +133,9 @@ public abstract class EnterpriseBeanMBeanImpl implements EnterpriseBeanMBean {
     if (identity != null) {
       sb.append(indent).append("<security-identity>\n");
       element(sb, in, "description", identity.getDescription());
-      if (identity.isUseCallerIdentity() || identity.getRunAs() == null) sb.append(in).append("<use-caller-identity/>\n");
-      else {
+      if (identity.isUseCallerIdentity() || identity.getRunAs() == null) {
+        sb.append(in).append("<use-caller-identity/>\n");
+      } else {
         sb.append(in).append("<run-as>\n");
         element(sb, in + "  ", "description", identity.getRunAs().getDescription());
         element(sb, in + "  ", "role-name", identity.getRunAs().getRoleName());
@@ -146,7 +151,9 @@ public abstract class EnterpriseBeanMBeanImpl implements EnterpriseBeanMBean {
       element(sb, in, "res-type", resRefs[i].getResType());
       element(sb, in, "res-auth", resRefs[i].getResAuth());
       if (resRefs[i] instanceof weblogic.management.descriptors.ejb20.ResourceRefMBean) {
-        element(sb, in, "res-sharing-scope", ((weblogic.management.descriptors.ejb20.ResourceRefMBean) resRefs[i]).getResSharingScope());
+        element(sb, in, "res-sharing-scope",
+                ((weblogic.management.descriptors.ejb20.ResourceRefMBean) resRefs[i])
+                .getResSharingScope());
       }
       sb.append(indent).append("</resource-ref>\n");
     }

@@ -67,12 +67,14 @@ public class EntityMBeanImpl extends weblogic.management.descriptors.ejb11.Entit
     element(sb, indent, "abstract-schema-name", getAbstractSchemaName());
     cmpFieldsToXML(sb, indent);
     element(sb, indent, "primkey-field", getPrimkeyField());
-    refsToXML(sb, indent, getEJBLocalRefs(), getSecurityRoleRefs(), getSecurityIdentity(), getResourceEnvRefs());
+    refsToXML(sb, indent, getEJBLocalRefs(), getSecurityRoleRefs(), getSecurityIdentity(),
+              getResourceEnvRefs());
     QueryMBean[] queries = getQueries();
     String in = indent + "  ";
     for (int i = 0; i < queries.length; i++) {
       QueryMethodMBean m = queries[i].getQueryMethod();
-      String[] params = m.getMethodParams() == null ? new String[0] : m.getMethodParams().getMethodParams();
+      String[] params =
+        m.getMethodParams() == null ? new String[0] : m.getMethodParams().getMethodParams();
       sb.append(indent).append("<query>\n");
       element(sb, in, "description", queries[i].getDescription());
       sb.append(in).append("<query-method>\n");

@@ -54,10 +54,12 @@ public class MessageDrivenMBeanImpl extends weblogic.management.descriptors.ejb1
     element(sb, indent, "transaction-type", getTransactionType());
     element(sb, indent, "message-selector", getMessageSelector());
     element(sb, indent, "acknowledge-mode", getAcknowledgeMode());
-    if (getMessageDrivenDestination() != null) {
+    MessageDrivenDestinationMBean destination = getMessageDrivenDestination();
+    if (destination != null) {
       sb.append(indent).append("<message-driven-destination>\n");
-      element(sb, indent + "  ", "destination-type", getMessageDrivenDestination().getDestinationType());
-      element(sb, indent + "  ", "subscription-durability", getMessageDrivenDestination().getSubscriptionDurability());
+      element(sb, indent + "  ", "destination-type", destination.getDestinationType());
+      element(sb, indent + "  ", "subscription-durability",
+              destination.getSubscriptionDurability());
       sb.append(indent).append("</message-driven-destination>\n");
     }
     refsToXML(sb, indent, getEJBLocalRefs(), null, getSecurityIdentity(), getResourceEnvRefs());

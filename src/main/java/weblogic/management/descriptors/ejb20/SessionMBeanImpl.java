@@ -45,6 +45,7 @@ public class SessionMBeanImpl extends weblogic.management.descriptors.ejb11.Sess
     element(sb, indent, "ejb-class", getEJBClass());
     element(sb, indent, "session-type", getSessionType());
     element(sb, indent, "transaction-type", getTransactionType());
-    refsToXML(sb, indent, getEJBLocalRefs(), getSecurityRoleRefs(), getSecurityIdentity(), getResourceEnvRefs());
+    refsToXML(sb, indent, getEJBLocalRefs(), getSecurityRoleRefs(), getSecurityIdentity(),
+              getResourceEnvRefs());
   }
 }
