@@ -94,7 +94,8 @@ public class XSDSchema extends XSDObject {
         return null;
     }
 
-    // the global definition of that kind and name; only types and elements carry names
+    // the global definition of that kind and name; only types, elements and attributes carry
+    // names
     private XSDObject find(Class kind, XMLName name) {
         Iterator itr = children.iterator();
         while (itr.hasNext()) {
@@ -104,6 +105,8 @@ public class XSDSchema extends XSDObject {
             if (o instanceof XSDAnyType) n = ((XSDAnyType) o).getXMLName();
             else if (o instanceof XSDElement) {
                 n = new ExpName(targetNamespace, ((XSDElement) o).getName(), null);
+            } else if (o instanceof XSDAttribute) {
+                n = new ExpName(targetNamespace, ((XSDAttribute) o).getName(), null);
             }
             if (name.equals(n)) return o;
         }
