@@ -61,7 +61,10 @@ public class NoTransResourceFactory implements ResourceFactory {
 	 */
 	public void closeConnection() {
           try {
-	    mc.cleanup();
+            // cleanup invalidates every handle on mc, so only the last one to close runs it
+            if (numActiveConns <= 1) {
+	      mc.cleanup();
+            }
           }
           catch (javax.resource.spi.IllegalStateException ise) {
             ConnectorLogger.logCloseConnectionError("No Transaction");
