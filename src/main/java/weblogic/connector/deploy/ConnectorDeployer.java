@@ -370,7 +370,6 @@ public final class ConnectorDeployer {
 		throws DeploymentException {
 
 		Context ctx = null;
-		JarFile adapterJar = adapter.getJarFile();
 		Object obj = null;
 
         // -------- license enforcement --------
@@ -514,8 +513,8 @@ public final class ConnectorDeployer {
 							+ nld.getPath())).printStackTrace();
 			}
 
-			// Iterate over the loose elements (files) of the adapter
-			for (Enumeration entries = adapterJar.entries();
+			// Iterate over the loose elements (files) of the adapter, archived or exploded
+			for (Enumeration entries = adapter.entries();
 				entries.hasMoreElements();
 				) {
 				ZipEntry file = (ZipEntry) entries.nextElement();
@@ -542,7 +541,7 @@ public final class ConnectorDeployer {
 									+ " for "
 									+ ra.getJndiName());
 						}
-						InputStream jis = adapterJar.getInputStream(file);
+						InputStream jis = adapter.getInputStream(file);
 						try {
 							FileOutputStream enf =
 								new FileOutputStream(target);

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.Vector;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
@@ -52,6 +54,24 @@ public class VirtualJarFile {
   public ZipEntry getEntry(String name) {
     if (jar != null) return jar.getEntry(name);
     return new File(directory, name).isFile() ? new ZipEntry(name) : null;
+  }
+
+  /**
+   * The entries of the archive, or the files below the directory named by their relative paths.
+   */
+  public Enumeration entries() {
+    if (jar != null) return jar.entries();
+    Vector files = new Vector();
+    addFiles(directory, "", files);
+    return files.elements();
+  }
+
+  private static void addFiles(File dir, String prefix, Vector files) {
+    File[] list = dir.listFiles();
+    for (int i = 0; list != null && i < list.length; i++) {
+      if (list[i].isDirectory()) addFiles(list[i], prefix + list[i].getName() + "/", files);
+      else files.add(new ZipEntry(prefix + list[i].getName()));
+    }
   }
 
   public InputStream getInputStream(ZipEntry entry) throws IOException {
