@@ -1,6 +1,8 @@
 package weblogic.marathon.old.model;
 
 import weblogic.ejb20.deployer.CompositeMBeanDescriptor;
+import weblogic.management.descriptors.cmp20.FieldMapMBean;
+import weblogic.management.descriptors.cmp20.TableMapMBean;
 
 /**
  * Container Managed Persistent field.
@@ -32,9 +34,20 @@ public class CMPField extends CMField {
         super(name, type, column, columnType, true /* is_cmp */);
         m_isPrimKeyField = isPrimKeyField;
     }
+    /**
+     * Create the CMPField of a bean's descriptor: the column is the one the RDBMS mapping gives
+     * the field; the descriptors hold no field type.
+     */
     public CMPField (	CompositeMBeanDescriptor cmp_desc, 
                         String cmpFieldName)	{
-        setName(cmpFieldName);
+        super(cmpFieldName, null, null, null, true /* is_cmp */);
+        TableMapMBean[] tables = cmp_desc.getRDBMSBean().getTableMaps();
+        for (int i = 0; i < tables.length; i++) {
+            FieldMapMBean[] maps = tables[i].getFieldMaps();
+            for (int j = 0; j < maps.length; j++) {
+                if (maps[j].getName().equals(cmpFieldName)) setColumn(maps[j].getDBMSColumn());
+            }
+        }
     }
 
     /**
