@@ -85,6 +85,15 @@ private void initUIWithModel()
 	{
 		ppp("setting method to: "+m_methodPermission.getBeanMethod());
 		m_methodP.setBeanMethod(m_methodPermission.getBeanMethod());
+		// one row per role; Unchecked disables the list as a click on it does
+		DefaultTableModel rolesTM = (DefaultTableModel) m_rolesT.getModel();
+		String[] roles = m_methodPermission.getRoles();
+		for (int i = 0; roles != null && i < roles.length; i++) {
+			rolesTM.addRow(new Object[] {roles[i]});
+		}
+		m_isUncheckedCB.setSelected(m_methodPermission.isUnchecked());
+		m_rolesSP.setEnabled(!m_methodPermission.isUnchecked());
+		m_rolesT.setEnabled(!m_methodPermission.isUnchecked());
 	}
 
 private void initUIWithoutModel()

@@ -7,6 +7,7 @@ public class MethodPermission
 {
     private BeanMethod m_beanMethod = null;
     private String[] m_roles = null;
+    private boolean m_isUnchecked = false;
 
     public MethodPermission(BeanMethod beanMethod, String[] roles)
     {
@@ -17,5 +18,20 @@ public class MethodPermission
     public BeanMethod getBeanMethod()
     {
         return m_beanMethod;
+    }
+
+    public String[] getRoles()
+    {
+        return m_roles;
+    }
+
+    public boolean isUnchecked()
+    {
+        return m_isUnchecked;
+    }
+
+    public void setUnchecked(boolean isUnchecked)
+    {
+        m_isUnchecked = isUnchecked;
     }
 }

@@ -129,7 +129,11 @@ public class Model
                 for (int j = 0; j < methods.length; j++)
                 {
                     BeanMethod bm = new BeanMethod(methods[j].getEJBName(), signature(methods[j]), null, null);
-                    m_methodPermissions.add(new MethodPermission(bm, mps[i].getRoleNames()));
+                    MethodPermission mp = new MethodPermission(bm, mps[i].getRoleNames());
+                    if (mps[i] instanceof weblogic.management.descriptors.ejb20.MethodPermissionMBean)
+                        mp.setUnchecked(((weblogic.management.descriptors.ejb20.MethodPermissionMBean)
+                                         mps[i]).isUnchecked());
+                    m_methodPermissions.add(mp);
                 }
             }
         }

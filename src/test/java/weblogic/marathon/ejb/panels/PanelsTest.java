@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 
 import org.junit.Test;
 
@@ -22,6 +23,7 @@ import weblogic.marathon.ejb.model.EntityCMBean;
 import weblogic.marathon.ejb.model.ICMPFieldBean;
 import weblogic.marathon.old.model.BeanMethod;
 import weblogic.marathon.old.model.CMRField;
+import weblogic.marathon.old.model.MethodPermission;
 import weblogic.marathon.old.model.Model;
 import weblogic.marathon.old.model.ModelListener;
 
@@ -86,6 +88,19 @@ public class PanelsTest {
     assertEquals(1, p.m_transactionalMethodsT.getRowCount());
     assertEquals("transfer(double)", p.m_transactionalMethodsT.getValueAt(0, 0));
     assertEquals("RequiresNew", p.m_transactionalMethodsT.getValueAt(0, 1));
+  }
+
+  @Test
+  public void methodPermissionPanelShowsTheRoles() throws Exception {
+    Model model = TestJar.load();
+    CompositeMBeanDescriptor teller = model.getBean(null, null, "Teller");
+    OneMethodPermissionPanel p = new OneMethodPermissionPanel(teller, (MethodPermission)
+      model.getMethodPermissions(teller.getEJBDescriptor()).iterator().next());
+    p.onFirstExpose();
+    List tables = new ArrayList();
+    collect(p, JTable.class, tables);
+    assertEquals(1, ((JTable) tables.get(0)).getRowCount());
+    assertEquals("teller", ((JTable) tables.get(0)).getValueAt(0, 0));
   }
 
   @Test
