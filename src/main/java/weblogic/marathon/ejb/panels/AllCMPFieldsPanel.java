@@ -7,10 +7,9 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import weblogic.ejb20.deployer.CompositeMBeanDescriptor;
-import weblogic.management.descriptors.cmp20.FieldMapMBean;
-import weblogic.management.descriptors.cmp20.TableMapMBean;
 import weblogic.management.descriptors.ejb11.CMPFieldMBean;
 import weblogic.management.descriptors.ejb11.EntityMBean;
+import weblogic.marathon.old.model.CMPField;
 import weblogic.marathon.utils.PercentageLayout;
 import weblogic.marathon.utils.TableButtonPanel;
 
@@ -53,22 +52,8 @@ public class AllCMPFieldsPanel extends JPanel
     model.addColumn("Column");
     CMPFieldMBean[] fields = ((EntityMBean) m_cmbd.getBean()).getCMPFields();
     for (int i = 0; i < fields.length; i++)
-      model.addRow(new Object[] { fields[i].getFieldName(), findColumn(fields[i].getFieldName()) });
+      model.addRow(new Object[] { fields[i].getFieldName(),
+                                  new CMPField(m_cmbd, fields[i].getFieldName()).getColumn() });
     m_fieldsT.setModel(model);
-  }
-
-  /**
-   * The column the RDBMS mapping gives the field, or null.
-   */
-  private String findColumn(String fieldName)
-  {
-    TableMapMBean[] tables = m_cmbd.getRDBMSBean().getTableMaps();
-    for (int i = 0; i < tables.length; i++)
-    {
-      FieldMapMBean[] maps = tables[i].getFieldMaps();
-      for (int j = 0; j < maps.length; j++)
-        if (maps[j].getName().equals(fieldName)) return maps[j].getDBMSColumn();
-    }
-    return null;
   }
 }

@@ -45,7 +45,10 @@ public class CMPField extends CMField {
         for (int i = 0; i < tables.length; i++) {
             FieldMapMBean[] maps = tables[i].getFieldMaps();
             for (int j = 0; j < maps.length; j++) {
-                if (maps[j].getName().equals(cmpFieldName)) setColumn(maps[j].getDBMSColumn());
+                if (maps[j].getName().equals(cmpFieldName)) {
+                    setColumn(maps[j].getDBMSColumn());
+                    return;
+                }
             }
         }
     }
